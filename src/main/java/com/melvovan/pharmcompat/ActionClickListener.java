@@ -1,0 +1,63 @@
+package com.melvovan.pharmcompat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * action 0 clears the selection, action 1 opens About, and any other value starts the purchase.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public ActionClickListener(int action, Object target) {
+
+        this.action = action ;
+        this.activity = target ;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (action) {
+
+            case 0: {
+
+                // Both lists are emptied and each adapter is told to refresh, so neither
+                // RecyclerView keeps showing stale rows.
+                MainActivity.DRS_SELECTED.clear();
+                ((MainActivity)activity).drClassAdapter.notifyDataSetChanged();
+                MainActivity.PAIRS_LOADED.clear();
+                ((MainActivity)activity).pairClassAdapter.notifyDataSetChanged();
+                ((MainActivity)activity).mPairsLoadedRecyclerView.setVisibility(View.INVISIBLE);
+                ((MainActivity)activity).mPairsNotFoundText.setText("Препараты не выбраны.");
+
+                break;
+            }
+
+            case 1: {
+
+                MainActivity activity = (MainActivity) this.activity;
+                final Context context = activity.getApplicationContext();
+                final Intent intent = new Intent(context, AboutActivity.class);
+                activity.startActivity(intent);
+
+                break;
+            }
+
+            // The target must be a PairsResponseListener whose reference is an
+            // AboutBillingListener, as built in onSkuDetailsReceived.
+            default: {
+
+                ((AboutBillingListener)(((PairsResponseListener)activity).reference)).activity.launchPurchaseFlow();
+
+                break;
+            }
+
+        }
+
+    }
+
+}

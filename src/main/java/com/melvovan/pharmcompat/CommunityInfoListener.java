@@ -1,0 +1,43 @@
+package com.melvovan.pharmcompat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import i2.m_2;
+import i2.n_2;
+
+/**
+ * Stores the server's community text so it can be read later under the "communityInfo" key.
+ */
+public final class CommunityInfoListener implements n_2, m_2 {
+    public final NetworkTask task;
+
+    public CommunityInfoListener(NetworkTask task){this.task = task ;}
+
+    @Override
+    public final void b(Object a) {
+
+        task.response = (String)a ;
+
+        // Responses of 0 or 1 characters are not written, so a blank reply never overwrites a
+        // stored value.
+        if (task.response.length() > 1) {
+
+            final MainActivity activity = (MainActivity)task.activity;
+            final Context context = activity.getApplicationContext();
+            // Mode 0 is a private file. The file name must match wherever the value is read.
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("communityInfo", task.response);
+            editor.apply();
+
+        }
+
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+}

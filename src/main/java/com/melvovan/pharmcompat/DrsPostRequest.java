@@ -1,0 +1,40 @@
+package com.melvovan.pharmcompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import j2.h_2;
+
+public final class DrsPostRequest extends h_2 {
+    public final String mRequestBody;
+
+    /**
+     * The request body is sent as is; see e().
+     */
+    public DrsPostRequest(String url, PairsResponseListener listener, PairsResponseListener errorListener, String requestBody) {
+
+        // 1 is the POST method
+        super(1, url, listener, errorListener);
+        mRequestBody = requestBody;
+
+    }
+
+    @Override
+    public final byte[] e() {
+
+        // Uses the platform default charset, while the header below declares utf-8.
+        return mRequestBody.getBytes();
+
+    }
+
+    @Override
+    public final Map g() {
+
+        Map params = new HashMap();
+        // The caller receives a fresh map each time.
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+
+    }
+
+}

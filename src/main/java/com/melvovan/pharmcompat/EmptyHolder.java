@@ -1,0 +1,7 @@
+package com.melvovan.pharmcompat;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,41 @@
+package com.melvovan.pharmcompat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import i2.m_2;
+import i2.n_2;
+
+/**
+ * Stores the fetched in-app price under "iapPrice" in the same preferences file as the community
+ * info.
+ */
+public final class IapPriceListener implements n_2, m_2 {
+    public final NetworkTask task;
+
+    public IapPriceListener(NetworkTask task){ this.task = task ; }
+
+    @Override
+    public final void b(Object a) {
+
+        task.response = (String)a ;
+
+        // A reply of 0 or 1 characters is skipped, keeping the previously saved price.
+        if (task.response.length() > 1) {
+
+            final MainActivity activity = (MainActivity)task.activity;
+            final Context context = activity.getApplicationContext();
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("iapPrice", task.response);
+            editor.apply();
+
+        }
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+}
