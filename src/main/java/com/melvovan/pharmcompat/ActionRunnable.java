@@ -22,9 +22,9 @@ public final class ActionRunnable implements Runnable {
         switch (i) {
             case 1: {
                 PairsResponseListener pairsResponseListener = (PairsResponseListener) obj;
-                if (((AboutBillingListener)pairsResponseListener.owner).activity.proEnabled == 0)
-                    ((AboutBillingListener)pairsResponseListener.owner).activity.mPurchaseButton.setVisibility(View.VISIBLE);
-                ((AboutBillingListener)pairsResponseListener.owner).activity.mPurchaseButtonProgressBar.setVisibility(View.INVISIBLE);
+                if (((AboutBillingListener)pairsResponseListener.reference).activity.proEnabled == 0)
+                    ((AboutBillingListener)pairsResponseListener.reference).activity.mPurchaseButton.setVisibility(View.VISIBLE);
+                ((AboutBillingListener)pairsResponseListener.reference).activity.mPurchaseButtonProgressBar.setVisibility(View.INVISIBLE);
                 return;
             }
             case 0: {
