@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import diagnostics.ErrorBuilder;
+import util.ErrorBuilder;
 
 import org.json.JSONException;
 
@@ -60,9 +60,9 @@ public final class BillingTask implements Callable {
                 Bundle bundle;
                 try {
                     h1_2 billingService = client.g;
-                    String packageName = client.e.getPackageName();
+                    String packageName = client.context.getPackageName();
                     String purchaseToken = params.j;
-                    String billingLibraryVersion = client.b;
+                    String billingLibraryVersion = client.libraryVersion;
                     Bundle extraParams = new Bundle();
                     extraParams.putString("playBillingLibraryVersion", billingLibraryVersion);
                     z_2 remoteService = (z_2) billingService;
@@ -78,22 +78,22 @@ public final class BillingTask implements Callable {
                     reply.recycle();
                 } catch (Exception e) {
                     p_2.f("BillingClient", "Error acknowledge purchase!", e);
-                    client.f.o(ErrorBuilder.build(28, 3, BillingResults.serviceDisconnected));
-                    ((AboutBillingListener) responseListener).enablePro();
+                    client.logger.o(ErrorBuilder.failureEvent(28, 3, BillingResults.SERVICE_DISCONNECTED));
+                    ((AboutBillingListener) responseListener).onAcknowledgePurchaseResponse();
                     return null;
                 }
                 int responseCode = p_2.a(bundle, "BillingClient");
                 String debugMessage = p_2.c(bundle, "BillingClient");
-                BillingResult billingResult = BillingResult.b();
-                billingResult.b = responseCode;
-                billingResult.c = debugMessage;
-                billingResult.a();
-                ((AboutBillingListener) responseListener).enablePro();
+                BillingResult billingResult = BillingResult.newBuilder();
+                billingResult.responseCode = responseCode;
+                billingResult.debugMessage = debugMessage;
+                billingResult.build();
+                ((AboutBillingListener) responseListener).onAcknowledgePurchaseResponse();
                 return null;
             case 1:
                 BillingClientImpl consumeClient = (BillingClientImpl) this.owner;
                 h1_2 consumeService = consumeClient.g;
-                String consumePackageName = consumeClient.e.getPackageName();
+                String consumePackageName = consumeClient.context.getPackageName();
                 String purchaseTokenValue = (String) this.argument;
                 String developerPayload = (String) this.listener;
                 z_2 consumeRemoteService = (z_2) consumeService;
@@ -112,8 +112,8 @@ public final class BillingTask implements Callable {
                 String skuTypeQueryOwned = (String) this.argument;
                 p_2.d("BillingClient", "Querying owned items, item type: ".concat(String.valueOf(skuTypeQueryOwned)));
                 ArrayList<Purchase> ownedPurchases = new ArrayList<>();
-                boolean hasPending = clientQueryOwned.l;
-                String libraryVersionOwned = clientQueryOwned.b;
+                boolean hasPending = clientQueryOwned.pendingPurchasesSupported;
+                String libraryVersionOwned = clientQueryOwned.libraryVersion;
                 Bundle ownedExtra = new Bundle();
                 ownedExtra.putString("playBillingLibraryVersion", libraryVersionOwned);
                 if (hasPending) {
@@ -125,10 +125,10 @@ public final class BillingTask implements Callable {
                 while (true) {
                     Bundle ownedFeaturesBundle;
                     try {
-                        if (clientQueryOwned.l) {
+                        if (clientQueryOwned.pendingPurchasesSupported) {
                             h1_2 serviceOwned = clientQueryOwned.g;
                             int apiVersion = true != clientQueryOwned.r ? 9 : 19;
-                            String pn = clientQueryOwned.e.getPackageName();
+                            String pn = clientQueryOwned.context.getPackageName();
                             z_2 rs = (z_2) serviceOwned;
                             Parcel d = rs.b0();
                             d.writeInt(apiVersion);
@@ -143,7 +143,7 @@ public final class BillingTask implements Callable {
                             r.recycle();
                         } else {
                             h1_2 s = clientQueryOwned.g;
-                            String pn2 = clientQueryOwned.e.getPackageName();
+                            String pn2 = clientQueryOwned.context.getPackageName();
                             z_2 rs2 = (z_2) s;
                             Parcel d2 = rs2.b0();
                             d2.writeInt(3);
@@ -155,15 +155,15 @@ public final class BillingTask implements Callable {
                             r2.recycle();
                         }
                     } catch (Exception e) {
-                        clientQueryOwned.f.o(ErrorBuilder.build(52, 9, BillingResults.serviceDisconnected));
+                        clientQueryOwned.logger.o(ErrorBuilder.failureEvent(52, 9, BillingResults.SERVICE_DISCONNECTED));
                         p_2.f("BillingClient", "Got exception trying to get purchasesm try to reconnect", e);
-                        purchasesResult = new PurchasesResult(BillingResults.serviceDisconnected, null, 1);
+                        purchasesResult = new PurchasesResult(BillingResults.SERVICE_DISCONNECTED, null, 1);
                         break;
                     }
                     sm0 parsed = ResponseParser.parse(ownedFeaturesBundle, "getPurchase()");
                     BillingResult ownedResult = (BillingResult) parsed.l;
-                    if (ownedResult != BillingResults.ok) {
-                        clientQueryOwned.f.o(ErrorBuilder.build(parsed.k, 9, ownedResult));
+                    if (ownedResult != BillingResults.OK) {
+                        clientQueryOwned.logger.o(ErrorBuilder.failureEvent(parsed.k, 9, ownedResult));
                         purchasesResult = new PurchasesResult(ownedResult, null, 1);
                         break;
                     }
@@ -187,29 +187,29 @@ public final class BillingTask implements Callable {
                             }
                         } catch (JSONException e2) {
                             p_2.f("BillingClient", "Got an exception trying to decode the purchase!", e2);
-                            clientQueryOwned.f.o(ErrorBuilder.build(51, 9, BillingResults.internalError));
+                            clientQueryOwned.logger.o(ErrorBuilder.failureEvent(51, 9, BillingResults.internalError));
                             purchasesResult = new PurchasesResult(BillingResults.internalError, null, 1);
                             break ownedLoop;
                         }
                     }
                     if (hasBadGuy) {
-                        clientQueryOwned.f.o(ErrorBuilder.build(26, 9, BillingResults.internalError));
+                        clientQueryOwned.logger.o(ErrorBuilder.failureEvent(26, 9, BillingResults.internalError));
                     }
                     continuationToken = ownedFeaturesBundle.getString("INAPP_CONTINUATION_TOKEN");
                     p_2.d("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
                     if (TextUtils.isEmpty(continuationToken)) {
-                        purchasesResult = new PurchasesResult(BillingResults.ok, ownedPurchases, 1);
+                        purchasesResult = new PurchasesResult(BillingResults.OK, ownedPurchases, 1);
                         break;
                     }
                 }
                 List ownedList = purchasesResult.purchases;
                 if (ownedList != null) {
-                    ((AboutBillingListener) this.listener).onPurchasesQueried(purchasesResult.billingResult, ownedList);
+                    ((AboutBillingListener) this.listener).onPurchasesResponse(purchasesResult.billingResult, ownedList);
                 } else {
                     AboutBillingListener ownedListener = (AboutBillingListener) this.listener;
                     BillingResult queryResult = purchasesResult.billingResult;
                     t2_2 listConstant = v2_2.k;
-                    ownedListener.onPurchasesQueried(queryResult, com.google.android.gms.internal.play_billing.b_2.n);
+                    ownedListener.onPurchasesResponse(queryResult, com.google.android.gms.internal.play_billing.b_2.n);
                 }
                 return null;
             case 3:
@@ -217,8 +217,8 @@ public final class BillingTask implements Callable {
                 String skuHistory = (String) this.argument;
                 p_2.d("BillingClient", "Querying purchase history, item type: ".concat(String.valueOf(skuHistory)));
                 ArrayList<PurchaseHistoryRecord> records = new ArrayList<>();
-                boolean hasPendingHist = clientHistory.l;
-                String versionHist = clientHistory.b;
+                boolean hasPendingHist = clientHistory.pendingPurchasesSupported;
+                String versionHist = clientHistory.libraryVersion;
                 Bundle extrasHist = new Bundle();
                 extrasHist.putString("playBillingLibraryVersion", versionHist);
                 if (hasPendingHist) {
@@ -231,7 +231,7 @@ public final class BillingTask implements Callable {
                     if (clientHistory.k) {
                         try {
                             h1_2 historyService = clientHistory.g;
-                            String historyPackage = clientHistory.e.getPackageName();
+                            String historyPackage = clientHistory.context.getPackageName();
                             z_2 historyRemote = (z_2) historyService;
                             Parcel histData = historyRemote.b0();
                             histData.writeInt(6);
@@ -246,8 +246,8 @@ public final class BillingTask implements Callable {
                             histReply.recycle();
                             sm0 parsedHistory = ResponseParser.parse(historyBundle, "getPurchaseHistory()");
                             BillingResult parsedResult = (BillingResult) parsedHistory.l;
-                            if (parsedResult != BillingResults.ok) {
-                                clientHistory.f.o(ErrorBuilder.build(parsedHistory.k, 11, parsedResult));
+                            if (parsedResult != BillingResults.OK) {
+                                clientHistory.logger.o(ErrorBuilder.failureEvent(parsedHistory.k, 11, parsedResult));
                                 break;
                             }
                             ArrayList<String> historySkusList = historyBundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
@@ -270,12 +270,12 @@ public final class BillingTask implements Callable {
                                     }
                                 } catch (JSONException e3) {
                                     p_2.f("BillingClient", "Got an exception trying to decode the purchase!", e3);
-                                    clientHistory.f.o(ErrorBuilder.build(51, 11, BillingResults.internalError));
+                                    clientHistory.logger.o(ErrorBuilder.failureEvent(51, 11, BillingResults.internalError));
                                     break historyLoop;
                                 }
                             }
                             if (invalidRecordSeen) {
-                                clientHistory.f.o(ErrorBuilder.build(26, 11, BillingResults.internalError));
+                                clientHistory.logger.o(ErrorBuilder.failureEvent(26, 11, BillingResults.internalError));
                             }
                             tokenHist = historyBundle.getString("INAPP_CONTINUATION_TOKEN");
                             p_2.d("BillingClient", "Continuation token: ".concat(String.valueOf(tokenHist)));
@@ -285,7 +285,7 @@ public final class BillingTask implements Callable {
                             }
                         } catch (RemoteException e4) {
                             p_2.f("BillingClient", "Got exception trying to get purchase history, try to reconnect", e4);
-                            clientHistory.f.o(ErrorBuilder.build(59, 11, BillingResults.serviceDisconnected));
+                            clientHistory.logger.o(ErrorBuilder.failureEvent(59, 11, BillingResults.SERVICE_DISCONNECTED));
                             break;
                         }
                     } else {

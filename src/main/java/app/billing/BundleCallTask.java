@@ -33,7 +33,7 @@ public final class BundleCallTask implements Callable {
         String sku = this.sku;
         Bundle extras = this.extras;
         h1_2 service = client.g;
-        String packageName = client.e.getPackageName();
+        String packageName = client.context.getPackageName();
         z_2 remoteService = (z_2) service;
         Parcel data = remoteService.b0();
         data.writeInt(requestCode);

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.uj;
 import com.google.android.gms.internal.ads.zn;
 import com.google.android.gms.internal.ads.zp;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.MenuHoverListener;
 
 import java.io.InputStreamReader;
@@ -52,7 +52,7 @@ import adhelpers.QueueReporter;
 import adrequest.AdRequestWrapper;
 import futures.ResultFuture;
 import interstitial.InterstitialLoadCallback;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import work.ProgressData;
 import work.WorkLog;
 import work.WorkState;
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
     public final Object callback;
     public final Object arg;
 
-    public TaskRunnable(BaseActivity activity, String str, Handler handler, int kind) {
+    public TaskRunnable(AppCompatActivity activity, String str, Handler handler, int kind) {
         this.kind = kind;
         this.owner = activity;
         this.arg = str;
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 try {
-                    this.value = (DrDetailed) new JsonMapper().fromJson(DrDetailed.class, sb.toString());
+                    this.value = (DrDetailed) new Gson().fromJson(sb.toString(), DrDetailed.class);
                 } catch (Exception e) {
                     ((DrdetailsActivity) this.owner).showToast("Ошибка чтения ответа с сервера");
                 }
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 try {
-                    this.value = (DrClass) new JsonMapper().fromJson(DrClass.class, sb2.toString());
+                    this.value = (DrClass) new Gson().fromJson(sb2.toString(), DrClass.class);
                 } catch (Exception e) {
                     ((MainActivity) this.owner).showToast("Ошибка при чтении ответа с сервера");
                 }

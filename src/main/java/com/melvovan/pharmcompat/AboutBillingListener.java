@@ -5,13 +5,22 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.z_2;
 
+import app.billing.BillingClientImpl;
+import app.billing.BillingResult;
+import app.billing.BillingResults;
+import app.billing.ResponseListener;
+import billing.BillingClient;
+import billing.PurchasesUpdatedListener;
+
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AboutBillingListener implements h2.a_2, h2.h_2 {
+import util.ErrorBuilder;
+
+public final class AboutBillingListener implements ResponseListener, PurchasesUpdatedListener {
     public final AboutActivity activity;
 
     public AboutBillingListener(AboutActivity aboutActivity) {
@@ -19,32 +28,32 @@ public final class AboutBillingListener implements h2.a_2, h2.h_2 {
     }
 
     @Override
-    public final void b(h2.g_2 billingResult) {
-        if (billingResult.b == 0) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
             ArrayList skuList = new ArrayList();
             skuList.add("convipharm.pro");
             ArrayList skuListCopy = new ArrayList(skuList);
             AboutActivity aboutActivity = this.activity;
-            h2.b_2 billingClient = aboutActivity.billingClient;
+            BillingClient billingClient = aboutActivity.billingClient;
             PairsResponseListener pairsResponseListener = new PairsResponseListener(this);
-            h2.c_2 billingClientImpl = (h2.c_2) billingClient;
-            if (billingClientImpl.a()) {
+            BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+            if (billingClientImpl.isReady()) {
                 if (!TextUtils.isEmpty("inapp")) {
-                    if (billingClientImpl.e(new h2.n_2(billingClientImpl, "inapp", skuListCopy, pairsResponseListener), 30000L, new androidx.appcompat.widget.j_2(billingClientImpl, pairsResponseListener, 16), billingClientImpl.b()) == null) {
-                        h2.g_2 failedResult = billingClientImpl.c();
-                        billingClientImpl.f.o(n6.r.e0(25, 8, failedResult));
-                        pairsResponseListener.c(null);
+                    if (billingClientImpl.executeAsync(new h2.n_2(billingClientImpl, "inapp", skuListCopy, pairsResponseListener), 30000L, new androidx.appcompat.widget.j_2(billingClientImpl, pairsResponseListener, 16), billingClientImpl.getCallbackHandler()) == null) {
+                        BillingResult failedResult = billingClientImpl.getFailureResult();
+                        billingClientImpl.logger.o(ErrorBuilder.failureEvent(25, 8, failedResult));
+                        pairsResponseListener.onSkuDetailsReceived(null);
                     }
                 } else {
                     com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    billingClientImpl.f.o(n6.r.e0(49, 8, h2.l_2.e));
-                    pairsResponseListener.c(null);
+                    billingClientImpl.logger.o(ErrorBuilder.failureEvent(49, 8, BillingResults.INVALID_PRODUCT_TYPE));
+                    pairsResponseListener.onSkuDetailsReceived(null);
                 }
             } else {
-                z_2 logger = billingClientImpl.f;
-                h2.g_2 errorResult = h2.l_2.k;
-                logger.o(n6.r.e0(2, 8, errorResult));
-                pairsResponseListener.c(null);
+                z_2 logger = billingClientImpl.logger;
+                BillingResult errorResult = BillingResults.SERVICE_DISCONNECTED;
+                logger.o(ErrorBuilder.failureEvent(2, 8, errorResult));
+                pairsResponseListener.onSkuDetailsReceived(null);
             }
             if (aboutActivity.proEnabled == 0) {
                 aboutActivity.restorePurchases();
@@ -52,7 +61,7 @@ public final class AboutBillingListener implements h2.a_2, h2.h_2 {
         }
     }
 
-    public final void a() {
+    public final void onAcknowledgePurchaseResponse() {
         AboutActivity aboutActivity = this.activity;
         SharedPreferences.Editor edit = aboutActivity.getApplicationContext().getSharedPreferences("sharedPrefs", 0).edit();
         edit.putInt("proEnabled", 1);
@@ -62,8 +71,8 @@ public final class AboutBillingListener implements h2.a_2, h2.h_2 {
     }
 
     @Override
-    public final void c(h2.g_2 billingResult, List list) {
-        if (billingResult.b != 0) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        if (billingResult.responseCode != 0) {
             return;
         }
         if (list != null) {
@@ -73,9 +82,8 @@ public final class AboutBillingListener implements h2.a_2, h2.h_2 {
         }
     }
 
-    @Override
-    public final void d(h2.g_2 billingResult, List list) {
-        if (billingResult.b != 0) {
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
+        if (billingResult.responseCode != 0) {
             return;
         }
         Iterator it = list.iterator();

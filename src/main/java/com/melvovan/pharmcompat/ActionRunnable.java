@@ -69,14 +69,14 @@ public final class ActionRunnable implements Runnable {
                         count++;
                     }
                     DrdetailsActivity activity = (DrdetailsActivity) runnable.owner;
-                    activity.mDrDetailsSummaryTV.setText(n6.r.n(sb.toString().replace("\n", "<br>")));
-                    activity.mDrDetailsInteractionsTV.setText(n6.r.n(generalInfo.replace("\n", "<br><br>")));
+                    activity.mDrDetailsSummaryTV.setText(util.ErrorBuilder.fromHtml(sb.toString().replace("\n", "<br>")));
+                    activity.mDrDetailsInteractionsTV.setText(util.ErrorBuilder.fromHtml(generalInfo.replace("\n", "<br><br>")));
 
                     boolean hasReference = (((DrDetailed) runnable.value).getReference() != null) && (((DrDetailed) runnable.value).getReference().getUrl() != null) && (((DrDetailed) runnable.value).getReference().getUrl().length() >= 5);
                     if (hasReference) {
                         Reference reference = ((DrDetailed) runnable.value).getReference();
                         String htmlFormattedReference = "<a href=\"" + reference.getUrl() + "\">" + reference.getTitle() + "</a>";
-                        CharSequence referenceSpanned = n6.r.n("<html>1. " + htmlFormattedReference + "</html>");
+                        CharSequence referenceSpanned = util.ErrorBuilder.fromHtml("<html>1. " + htmlFormattedReference + "</html>");
                         SpannableStringBuilder referenceStrBuilder = new SpannableStringBuilder(referenceSpanned);
                         URLSpan[] urls = referenceStrBuilder.getSpans(0, referenceSpanned.length(), URLSpan.class);
                         for (URLSpan span : urls) {

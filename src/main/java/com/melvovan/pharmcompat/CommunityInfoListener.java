@@ -3,19 +3,19 @@ package com.melvovan.pharmcompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i2.m_2;
-import i2.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Stores the server's community text so it can be read later under the "communityInfo" key.
  */
-public final class CommunityInfoListener implements n_2, m_2 {
+public final class CommunityInfoListener implements Response.Listener, Response.ErrorListener {
     public final NetworkTask task;
 
     public CommunityInfoListener(NetworkTask task){this.task = task ;}
 
     @Override
-    public final void b(Object a) {
+    public final void onResponse(Object a) {
 
         task.response = (String)a ;
 
@@ -36,7 +36,7 @@ public final class CommunityInfoListener implements n_2, m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 @Keep
-public class DrdetailsActivity extends e.p_2 {
+public class DrdetailsActivity extends AppCompatActivity {
 
         int proEnabled = 0;
         Toolbar mDrDetailsToolbar;
@@ -52,8 +53,8 @@ public class DrdetailsActivity extends e.p_2 {
             mDrDetailsToolbar = findViewById(R.id.dr_details_toolbar);
             setSupportActionBar(mDrDetailsToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().m(true);
-                getSupportActionBar().n();
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
             mDrDetailsSummaryTV = findViewById(R.id.dr_details_summary);

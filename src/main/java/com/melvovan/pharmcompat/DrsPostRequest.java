@@ -3,9 +3,9 @@ package com.melvovan.pharmcompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import j2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DrsPostRequest extends h_2 {
+public final class DrsPostRequest extends StringRequest {
     public final String mRequestBody;
 
     /**
@@ -20,7 +20,7 @@ public final class DrsPostRequest extends h_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
 
         // Uses the platform default charset, while the header below declares utf-8.
         return mRequestBody.getBytes();
@@ -28,9 +28,9 @@ public final class DrsPostRequest extends h_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map<String, String> getHeaders() {
 
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         // The caller receives a fresh map each time.
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;

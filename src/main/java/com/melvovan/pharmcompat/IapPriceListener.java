@@ -3,20 +3,20 @@ package com.melvovan.pharmcompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i2.m_2;
-import i2.n_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Stores the fetched in-app price under "iapPrice" in the same preferences file as the community
  * info.
  */
-public final class IapPriceListener implements n_2, m_2 {
+public final class IapPriceListener implements Response.Listener, Response.ErrorListener {
     public final NetworkTask task;
 
     public IapPriceListener(NetworkTask task){ this.task = task ; }
 
     @Override
-    public final void b(Object a) {
+    public final void onResponse(Object a) {
 
         task.response = (String)a ;
 
@@ -34,7 +34,7 @@ public final class IapPriceListener implements n_2, m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

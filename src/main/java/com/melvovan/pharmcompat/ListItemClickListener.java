@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.melvovan.pharmcompat.items.PairClass;
 
-import g2.a_2;
-import g2.c_2;
-import n5.n_2;
+import adapter.OnDrClickListener;
+import adapter.OnPairClickListener;
+import com.google.gson.Gson;
 
-public final class ListItemClickListener implements a_2, c_2 {
+public final class ListItemClickListener implements OnDrClickListener, OnPairClickListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -40,9 +40,9 @@ public final class ListItemClickListener implements a_2, c_2 {
 
                 final Intent intent = new Intent(activity.getApplicationContext(), PairdetailsActivity.class);
 
-                final n_2 gson = new n_2();
+                final Gson gson = new Gson();
                 PairClass pairItem = MainActivity.PAIRS_LOADED.get(position);
-                String pairMergedShort = gson.e(pairItem);
+                String pairMergedShort = gson.toJson(pairItem);
                 intent.putExtra("pairMergedShort", pairMergedShort);
 
                 activity.startActivity(intent);

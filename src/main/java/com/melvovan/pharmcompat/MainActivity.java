@@ -34,8 +34,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import listeners.DrItemListener;
-import listeners.PairItemListener;
+import adapter.OnDrClickListener;
+import adapter.OnPairClickListener;
 
 import app.work.TaskRunnable;
 
@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
     RecyclerView mPairsLoadedRecyclerView;
     MaterialButton mDrSelectedClear;
     PairClassAdapter pairClassAdapter;
-    private DrItemListener listener;
-    private PairItemListener pairClickListener;
+    private OnDrClickListener listener;
+    private OnPairClickListener pairClickListener;
     View mDrSelectedStrokeTop;
     View mPairsLoadedStrokeTop;
     TextView mPairsNotFoundText;

@@ -2,9 +2,9 @@ package com.melvovan.pharmcompat;
 
 import android.view.View;
 
-import h1.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MainActivityUpdater extends p0_2 {
+public final class MainActivityUpdater extends RecyclerView.AdapterDataObserver {
     public final int variant;
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public final class MainActivityUpdater extends p0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         int i = this.variant;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -37,7 +37,7 @@ public final class MainActivityUpdater extends p0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         int i = this.variant;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -58,7 +58,7 @@ public final class MainActivityUpdater extends p0_2 {
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         int i = this.variant;
         switch (i) {
             case 1:
@@ -70,7 +70,7 @@ public final class MainActivityUpdater extends p0_2 {
     }
 
     @Override
-    public final void f(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         int i = this.variant;
         MainActivity mainActivity = this.activity;
         switch (i) {

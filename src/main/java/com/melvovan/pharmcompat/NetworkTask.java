@@ -3,11 +3,11 @@ package com.melvovan.pharmcompat;
 import android.os.Handler;
 import android.view.View;
 
-import e.p_2;
-import i2.e_2;
-import i2.l_2;
-import j2.h_2;
-import n5.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * mode selects the request; the meanings are listed in run().
@@ -15,13 +15,13 @@ import n5.n_2;
 public final class NetworkTask implements Runnable {
     public String response;
     public final int mode;
-    public final p_2 activity;
+    public final AppCompatActivity activity;
     public final String url;
-    public final l_2 requestQueue;
+    public final RequestQueue requestQueue;
     public final Handler handler;
 
 
-    public NetworkTask(MainActivity activity, String url, l_2 requestQueue, Handler handler, int mode) {
+    public NetworkTask(MainActivity activity, String url, RequestQueue requestQueue, Handler handler, int mode) {
 
         this.mode = mode ;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class NetworkTask implements Runnable {
      * This form always uses mode 3, so run() takes its default branch. response is seeded with
      * prevResponse, and that branch hands it to PairDetailsPostRequest.
      */
-    public NetworkTask(PairdetailsActivity activity, String prevResponse, String url, l_2 requestQueue, Handler handler) {
+    public NetworkTask(PairdetailsActivity activity, String prevResponse, String url, RequestQueue requestQueue, Handler handler) {
 
         this.mode = 3;
         this.activity = activity;
@@ -58,17 +58,17 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final n_2 gson = new n_2();
+                    final Gson gson = new Gson();
                     // The body is built from DRS_SELECTED when run() executes. Changes made to the
                     // selection before then are included.
-                    String body = gson.e(MainActivity.DRS_SELECTED);
+                    String body = gson.toJson(MainActivity.DRS_SELECTED);
 
-                    final h_2 drsPostRequest = new DrsPostRequest(url, new PairsResponseListener(this), new PairsResponseListener(this), body);
-                    final e_2 retryPolicy = new e_2(10000);
+                    final StringRequest drsPostRequest = new DrsPostRequest(url, new PairsResponseListener(this), new PairsResponseListener(this), body);
+                    final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-                    drsPostRequest.t = retryPolicy;
-                    requestQueue.a(drsPostRequest);
-                    requestQueue.c();
+                    drsPostRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(drsPostRequest);
+                    requestQueue.start();
 
                 } catch (Exception e) {
 
@@ -88,11 +88,11 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final h_2 communityInfoRequest = new h_2(0, url, new CommunityInfoListener(this), new CommunityInfoListener(this));
-                    final e_2 retryPolicy = new e_2(5000);
-                    communityInfoRequest.t = retryPolicy;
-                    requestQueue.a(communityInfoRequest);
-                    requestQueue.c();
+                    final StringRequest communityInfoRequest = new StringRequest(0, url, new CommunityInfoListener(this), new CommunityInfoListener(this));
+                    final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    communityInfoRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(communityInfoRequest);
+                    requestQueue.start();
 
                 } catch (Exception ignored) {
                 }
@@ -106,12 +106,12 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final h_2 iapPriceRequest = new h_2(0, url, new IapPriceListener(this), new IapPriceListener(this));
-                    final e_2 retryPolicy = new e_2(5000);
+                    final StringRequest iapPriceRequest = new StringRequest(0, url, new IapPriceListener(this), new IapPriceListener(this));
+                    final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-                    iapPriceRequest.t = retryPolicy;
-                    requestQueue.a(iapPriceRequest);
-                    requestQueue.c();
+                    iapPriceRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(iapPriceRequest);
+                    requestQueue.start();
 
                 } catch (Exception ignored) {
                 }
@@ -125,12 +125,12 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final h_2 drsPostRequest = new PairDetailsPostRequest(this, response, new PairDetailsResponseListener(this), new PairDetailsResponseListener(this));
-                    final e_2 retryPolicy = new e_2(10000);
+                    final StringRequest drsPostRequest = new PairDetailsPostRequest(this, response, new PairDetailsResponseListener(this), new PairDetailsResponseListener(this));
+                    final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-                    drsPostRequest.t = retryPolicy;
-                    requestQueue.a(drsPostRequest);
-                    requestQueue.c();
+                    drsPostRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(drsPostRequest);
+                    requestQueue.start();
 
                 } catch (Exception e) {
 

@@ -3,12 +3,12 @@ package com.melvovan.pharmcompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import j2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends task.url as the request body, with a JSON content type.
  */
-public final class PairDetailsPostRequest extends h_2 {
+public final class PairDetailsPostRequest extends StringRequest {
     public final NetworkTask task ;
 
 
@@ -21,7 +21,7 @@ public final class PairDetailsPostRequest extends h_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
 
         // The body comes from the task's url field, using the platform default charset.
         return this.task.url.getBytes();
@@ -29,9 +29,9 @@ public final class PairDetailsPostRequest extends h_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map<String, String> getHeaders() {
 
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;
 

@@ -8,13 +8,14 @@ import android.view.View;
 import com.melvovan.pharmcompat.items.PairDetailed;
 import com.melvovan.pharmcompat.items.Reference;
 
-import i2.m_2;
-import i2.n_2;
-import n6.r;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.android.volley.VolleyError;
+import util.ErrorBuilder;
 
 import java.util.Arrays;
 
-public final class PairDetailsResponseListener implements n_2, m_2 {
+public final class PairDetailsResponseListener implements Response.Listener, Response.ErrorListener {
     public final NetworkTask task;
 
     public PairDetailsResponseListener(NetworkTask task) {
@@ -24,13 +25,13 @@ public final class PairDetailsResponseListener implements n_2, m_2 {
     }
 
     @Override
-    public final void b(Object a) {
+    public final void onResponse(Object a) {
 
         // The reply carries the two drug names, a comment and a list of references.
         String pairDetailsString = (String) a;
 
-        n5.n_2 gson = new n5.n_2();
-        PairDetailed pairDetailed = (PairDetailed) gson.b(PairDetailed.class, pairDetailsString);
+        Gson gson = new Gson();
+        PairDetailed pairDetailed = (PairDetailed) gson.fromJson(pairDetailsString, PairDetailed.class);
 
         StringBuilder builder = new StringBuilder();
 
@@ -38,7 +39,7 @@ public final class PairDetailsResponseListener implements n_2, m_2 {
 
         String names = builder.toString();
 
-        ((PairdetailsActivity)this.task.activity).mPairDetailsDrsTextView.setText(r.n(names.replace("\n","<br>")));
+        ((PairdetailsActivity)this.task.activity).mPairDetailsDrsTextView.setText(ErrorBuilder.fromHtml(names.replace("\n","<br>")));
 
         String comment = pairDetailed.getComment();
 
@@ -57,7 +58,7 @@ public final class PairDetailsResponseListener implements n_2, m_2 {
 
         comment = comment.replace("\n","<br><br>") ;
 
-        ((PairdetailsActivity)this.task.activity).mPairDetailsCommentTextView.setText(r.n(comment));
+        ((PairdetailsActivity)this.task.activity).mPairDetailsCommentTextView.setText(ErrorBuilder.fromHtml(comment));
 
         // With no references, both the label and the list are hidden (GONE), so they take no
         // space.
@@ -76,7 +77,7 @@ public final class PairDetailsResponseListener implements n_2, m_2 {
 
             refBuilder.append("</html>");
 
-            CharSequence converted = r.n(refBuilder.toString());
+            CharSequence converted = ErrorBuilder.fromHtml(refBuilder.toString());
 
             SpannableStringBuilder sS = new SpannableStringBuilder(converted);
 
@@ -107,7 +108,7 @@ public final class PairDetailsResponseListener implements n_2, m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
         ((PairdetailsActivity)this.task.activity).showToast("Ошибка при соединении с сервером");
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
@@ -25,7 +26,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 @Keep
-public class PairdetailsActivity extends e.p_2 {
+public class PairdetailsActivity extends AppCompatActivity {
 
         int proEnabled = 0;
         Toolbar mPairDetailsToolbar;
@@ -51,8 +52,8 @@ public class PairdetailsActivity extends e.p_2 {
             mPairDetailsToolbar = findViewById(R.id.pair_details_toolbar);
             setSupportActionBar(mPairDetailsToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().m(true);
-                getSupportActionBar().n();
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
             mPairDetailsProgressBar = findViewById(R.id.pair_details_progressBar);
@@ -115,7 +116,7 @@ public class PairdetailsActivity extends e.p_2 {
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
-        i2.l_2 requestQueue = f5.f_2.A(this);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         String httpType = (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? "http://" : "https://";
         String url = httpType + MainActivity.serverAddress + "/api/client/" + "GetPairDetails";
         executor.execute(new NetworkTask(this, url, pairMfrcd, requestQueue, handler));

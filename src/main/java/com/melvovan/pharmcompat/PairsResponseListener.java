@@ -5,8 +5,9 @@ import android.view.View;
 import com.melvovan.pharmcompat.items.PairClass;
 import com.android.billingclient.api.SkuDetails;
 
-import i2.m_2;
-import i2.n_2;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ import java.util.Arrays;
  * reference must be a NetworkTask when b runs and an AboutBillingListener when
  * onSkuDetailsReceived runs. Any other type throws ClassCastException.
  */
-public final class PairsResponseListener implements n_2, m_2 {
+public final class PairsResponseListener implements Response.Listener, Response.ErrorListener {
     public final Object reference;
 
     public PairsResponseListener(Object reference){
@@ -23,14 +24,14 @@ public final class PairsResponseListener implements n_2, m_2 {
     }
 
     @Override
-    public final void b(Object a) {
+    public final void onResponse(Object a) {
 
         NetworkTask task = ((NetworkTask)reference);
 
         task.response = (String)a ;
 
-        n5.n_2 gson = new n5.n_2();
-        PairClass[] pairsFound = (PairClass[]) gson.b(PairClass[].class, task.response);
+        Gson gson = new Gson();
+        PairClass[] pairsFound = (PairClass[]) gson.fromJson(task.response, PairClass[].class);
 
         int p = pairsFound.length ;
 
@@ -60,7 +61,7 @@ public final class PairsResponseListener implements n_2, m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

@@ -7,24 +7,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.convipharm.R;
 import com.melvovan.pharmcompat.items.DrClassAdapter;
 
-import a0.b_2;
-import h1.p1;
-import h1.y_2;
-
-import java.util.WeakHashMap;
-
-import k0.n0_2;
-import k0.y0_2;
-
 /**
  * Draws a red strip with a delete icon behind a row while it is swiped left.
  */
-public final class SwipeToDeleteCallback extends y_2 {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final ColorDrawable background;
     public final DrClassAdapter adapter ;
@@ -33,17 +27,17 @@ public final class SwipeToDeleteCallback extends y_2 {
 
     public SwipeToDeleteCallback(DrClassAdapter adapter, Context context) {
 
-        super();
+        super(0, ItemTouchHelper.LEFT);
         this.adapter = adapter ;
-        deleteIcon = b_2.b(context, R.drawable.ic_delete);
+        deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete);
         background = new ColorDrawable(Color.RED);
 
     }
 
     @Override
-    public final void c(Canvas c, RecyclerView recyclerView, p1 viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-        View itemView = viewHolder.j;
+        View itemView = viewHolder.itemView;
 
         if (isCurrentlyActive) {
 
@@ -54,8 +48,7 @@ public final class SwipeToDeleteCallback extends y_2 {
             // first saved elevation and skip the lift.
             if (originalElevation == null) {
 
-                WeakHashMap viewMap = y0_2.a;
-                originalElevation = n0_2.i(itemView);
+                originalElevation = ViewCompat.getElevation(itemView);
 
                 float maxElevation = 0f;
                 for (int i = 0, count = recyclerView.getChildCount(); i < count; i++){
@@ -64,8 +57,7 @@ public final class SwipeToDeleteCallback extends y_2 {
 
                     if (child == itemView) continue;
 
-                    WeakHashMap childViewMap = y0_2.a;
-                    float elevation = n0_2.i(child);
+                    float elevation = ViewCompat.getElevation(child);
 
                     if (elevation > maxElevation){
 
@@ -77,7 +69,7 @@ public final class SwipeToDeleteCallback extends y_2 {
 
                 // The row is placed just above the highest sibling, e.g. siblings at 2 and 4 give
                 // 5.
-                n0_2.s(itemView, maxElevation + 1);
+                ViewCompat.setElevation(itemView, maxElevation + 1);
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
 
             }
@@ -113,4 +105,16 @@ public final class SwipeToDeleteCallback extends y_2 {
         deleteIcon.draw(c);
     }
 
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    // The swiped drug leaves the selection; the adapter's observer then analyses the rest again.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        MainActivity.DRS_SELECTED.remove(position);
+        adapter.notifyItemRemoved(position);
+    }
 }

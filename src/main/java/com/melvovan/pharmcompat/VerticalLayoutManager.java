@@ -6,18 +6,18 @@ public final class VerticalLayoutManager extends LinearLayoutManager {
     public final int variant;
 
     @Override
-    public final void a1(int i) {
+    public final void setOrientation(int i) {
         switch (this.variant) {
             case 0:
-                super.a1(1);
+                super.setOrientation(1);
                 return;
             default:
-                super.a1(1);
+                super.setOrientation(1);
         }
     }
 
     public VerticalLayoutManager(int i) {
-        super(1);
+        super(null, 1, false);
         this.variant = i;
     }
 }

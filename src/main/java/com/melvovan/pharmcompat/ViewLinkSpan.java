@@ -8,7 +8,7 @@ import android.view.View;
 public final class ViewLinkSpan extends URLSpan {
     public final int variant;
     public final String url;
-    public final e.p_2 context;
+    public final androidx.appcompat.app.AppCompatActivity context;
 
     @Override
     public final void onClick(View view) {
@@ -25,7 +25,7 @@ public final class ViewLinkSpan extends URLSpan {
         }
     }
 
-    public ViewLinkSpan(e.p_2 activity, String spanUrl, String targetUrl, int variant) {
+    public ViewLinkSpan(androidx.appcompat.app.AppCompatActivity activity, String spanUrl, String targetUrl, int variant) {
         super(spanUrl);
         this.variant = variant;
         this.context = activity;

@@ -2,22 +2,22 @@ package com.melvovan.pharmcompat.items;
 
 import androidx.annotation.Keep;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality uses drname, drclass and drmnn only; id is ignored.
  */
 @Keep public class DrClass {
-    @JsonField("id")
+    @SerializedName("id")
     private int id = 0;
 
-    @JsonField("drugName")
+    @SerializedName("drugName")
     private String drname;
 
-    @JsonField("drugClass")
+    @SerializedName("drugClass")
     private String drclass;
 
-    @JsonField("drugMnn")
+    @SerializedName("drugMnn")
     private String drmnn;
 
     public DrClass(String drname, String drclass, String drmnn) {

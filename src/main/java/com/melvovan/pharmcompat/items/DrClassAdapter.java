@@ -12,14 +12,14 @@ import com.melvovan.convipharm.R;
 import adapter.OnDrClickListener;
 import adapter.DrViewHolder;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Binds each DrClass to a dr_item row showing a formatted name and, when present, a class.
  */
-@Keep public class DrClassAdapter extends RecyclerAdapter<DrViewHolder> {
+@Keep public class DrClassAdapter extends RecyclerView.Adapter<DrViewHolder> {
     private LayoutInflater mInflater;
     private List<DrClass> mData;
     public OnDrClickListener listener;

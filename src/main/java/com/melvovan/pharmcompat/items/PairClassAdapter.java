@@ -15,18 +15,18 @@ import androidx.annotation.Keep;
 
 import graphics.BlendFilters;
 import graphics.BlendModeMapper;
-import graphics.BlendModeOption;
+import androidx.core.graphics.BlendModeCompat;
 
 import com.melvovan.convipharm.R;
 
 import adapter.OnPairClickListener;
 import adapter.PairViewHolder;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-@Keep public class PairClassAdapter extends RecyclerAdapter<PairViewHolder> {
+@Keep public class PairClassAdapter extends RecyclerView.Adapter<PairViewHolder> {
     private LayoutInflater mInflater;
     private List<PairClass> mData;
     public OnPairClickListener listener;
@@ -76,7 +76,7 @@ import java.util.List;
             ColorFilter filter = null;
             // Blend mode filters exist from API 29; older versions use PorterDuff
             if (Build.VERSION.SDK_INT >= 29) {
-                Object mode = BlendModeMapper.toPlatform(BlendModeOption.SRC_ATOP);
+                Object mode = BlendModeMapper.toPlatform(BlendModeCompat.SRC_ATOP);
                 // If no platform mode comes back, filter stays null and setColorFilter(null)
                 // clears any earlier tint.
                 if (mode != null) filter = BlendFilters.create(color, mode);

@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * Told the position of a selected drug's row that was tapped.
+ */
+public interface OnDrClickListener {
+    void a(int position);
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for an internal class of AndroidX WorkManager; no job of the app reaches it.
+package androidx.work.impl.background.systemalarm;
+
+public class ConstraintProxyUpdateReceiver {
+    public static String a;
+}

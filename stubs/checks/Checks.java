@@ -1,0 +1,7 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package checks;
+
+public class Checks {
+    public static void checkNotNull(Object value) {
+    }
+}

@@ -1,0 +1,11 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public class a11 implements Runnable {
+    @Override
+    public void run() {
+    }
+
+    public void g() {
+    }
+}

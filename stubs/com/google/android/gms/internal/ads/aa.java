@@ -1,0 +1,6 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public class aa {
+    public static ClassLoader a;
+}

@@ -1,0 +1,9 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public class fi0 implements ff1 {
+    @Override
+    public ei0 d() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package com.google.android.gms.internal.ads;
+
+import java.util.Map;
+
+public class gx {
+    public gx(Map first, Map second) {
+    }
+}

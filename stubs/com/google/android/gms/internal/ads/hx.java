@@ -1,0 +1,7 @@
+// Compile stand-in for an internal class of the Google Mobile Ads SDK; no job of the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public class hx {
+    public ff1 a;
+    public ff1 b;
+}

@@ -1,0 +1,21 @@
+// Stands in for Play Billing's log event (a billing call's outcome).
+package com.google.android.gms.internal.play_billing;
+
+public final class y1_2 {
+    public final int reason;
+    public final int operation;
+    public final int responseCode;
+    public final String debugMessage;
+
+    public y1_2(int reason, int operation, int responseCode, String debugMessage) {
+        this.reason = reason;
+        this.operation = operation;
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "operation " + operation + ", reason " + reason + ", response " + responseCode + " " + debugMessage;
+    }
+}
