@@ -76,6 +76,7 @@ public class BillingTest {
         Host.pick(main, "варф");
         Host.waitFor(() -> MainActivity.DRS_SELECTED.size() == 6);
         assertEquals("Варфарин", MainActivity.DRS_SELECTED.get(0).getDrname());
+        Host.finishRequests(main);
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.melvovan.pharmcompat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -35,6 +38,19 @@ final class Host {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Runs the main looper until the activity's requests have answered: a late answer, posted while
+     * Robolectric sets up the next test, would run there before the application exists.
+     */
+    static void finishRequests(MainActivity activity) throws InterruptedException {
+        SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+        AutoCompleteTextView box = activity.mSearchBoxEditText;
+        waitFor(() -> prefs.contains("communityInfo") && prefs.contains("iapPrice")
+                && activity.mDrSelectedPrBar.getVisibility() != View.VISIBLE
+                && activity.mPairsLoadedProgressbar.getVisibility() != View.VISIBLE
+                && (box.length() > 0 || box.getAdapter().getCount() == 0));
     }
 
     /** Types into the search box and picks the first suggestion, as the dropdown does. */

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvovan.convipharm.R;
 import com.melvovan.pharmcompat.items.DrClass;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class MainScreenTest {
         MainActivity.PAIRS_LOADED.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Host.finishRequests(controller.get());
     }
 
     private void pick(String typed) throws Exception {
@@ -286,6 +292,9 @@ public class MainScreenTest {
     @Test
     public void rotationKeepsThePlaceholders() throws Exception {
         add("лорат", 1);
+        // The recreated activity loads the community info and the price again: it stores them anew.
+        Host.finishRequests(activity);
+        activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit().clear().commit();
         controller.recreate();
         MainActivity recreated = controller.get();
         assertEquals("Для анализа необходимо выбрать хотя бы два препарата.", recreated.mPairsNotFoundText.getText().toString());
