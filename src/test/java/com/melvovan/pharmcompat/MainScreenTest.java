@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertNotNull(activity.badge);
         assertEquals(View.VISIBLE, activity.badge.getVisibility());
         android.content.SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-        Host.waitFor(() -> prefs.contains("communityInfo") && prefs.contains("iapPrice"));
+        Host.finishRequests(activity);
         assertEquals("199,00", prefs.getString("iapPrice", ""));
         assertTrue(prefs.getString("communityInfo", "").contains("<a href="));
     }
@@ -275,7 +275,7 @@ public class MainScreenTest {
     @Test
     public void aboutFromTheMenuShowsCommunityAndPrice() throws Exception {
         android.content.SharedPreferences prefs = activity.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
-        Host.waitFor(() -> prefs.contains("communityInfo") && prefs.contains("iapPrice"));
+        Host.finishRequests(activity);
         activity.mainactivityTB.getMenu().findItem(R.id.action_about).getActionView().performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
