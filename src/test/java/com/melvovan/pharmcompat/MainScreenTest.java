@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -233,6 +234,8 @@ public class MainScreenTest {
         assertEquals("Аспирин", intent.getStringExtra("drname"));
         DrdetailsActivity card = Robolectric.buildActivity(DrdetailsActivity.class, intent).setup().get();
         Host.waitFor(() -> card.mDrdetailsScrollview.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("the card is on screen", card.mDrdetailsScrollview.getHeight() > 0);
         assertTrue(card.mDrDetailsSummaryTV.getText().toString().startsWith("Торговое наименование: Аспирин"));
         assertTrue(card.mDrDetailsSummaryTV.getText().toString().contains("Действующее вещество: ацетилсалициловая кислота"));
         assertNotNull(card.mAdView);
@@ -257,6 +260,8 @@ public class MainScreenTest {
         assertTrue(intent.getStringExtra("pairMergedShort").contains("\"riskRating\":4"));
         PairdetailsActivity card = Robolectric.buildActivity(PairdetailsActivity.class, intent).setup().get();
         Host.waitFor(() -> card.mPairDetailsScrollView.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("the card is on screen", card.mPairDetailsScrollView.getHeight() > 0);
         assertEquals("• Аспирин (ацетилсалициловая кислота)\n• Варфарин (варфарин)", card.mPairDetailsDrsTextView.getText().toString());
         assertTrue(card.mPairDetailsCommentTextView.getText().toString().startsWith("Высокий риск кровотечений."));
         String links = card.mPairDetailsRefTextView.getText().toString();
