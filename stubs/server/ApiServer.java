@@ -18,7 +18,6 @@ public final class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
     private final HttpsServer http;
-    private final ExecutorService pool;
 
     private ApiServer(JsonObject data) throws IOException {
         this.data = data;
@@ -28,14 +27,14 @@ public final class ApiServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
-        pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
+        ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext(P, this::handle);
     }
 
-    /** Starts on 127.0.0.1 and a free port; data from -Dserver.data or stubs/server/sample-data.json. */
+    /** Starts on 127.0.0.1 and a free port, with the data of stubs/server/sample-data.json. */
     public static ApiServer start() throws IOException {
-        Path file = Paths.get(System.getProperty("server.data", "stubs/server/sample-data.json"));
+        Path file = Paths.get("stubs/server/sample-data.json");
         ApiServer s = new ApiServer(JsonParser.parseString(Files.readString(file)).getAsJsonObject());
         s.http.start();
         return s;
@@ -43,8 +42,6 @@ public final class ApiServer {
 
     /** "127.0.0.1:PORT", for MainActivity.serverAddress. */
     public String address() { return "127.0.0.1:" + http.getAddress().getPort(); }
-
-    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     private void handle(HttpExchange ex) throws IOException {
         try {

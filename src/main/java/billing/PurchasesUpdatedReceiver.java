@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.z_2;
 
-import app.billing.BillingResult;
+import app.billing.BillingResults;
 
 import com.google.android.gms.internal.play_billing.p_2;
 
@@ -27,9 +27,7 @@ public final class PurchasesUpdatedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        BillingResult result = BillingResult.newBuilder();
-        result.responseCode = p_2.a(intent.getExtras(), "BillingBroadcastManager");
-        result.debugMessage = p_2.c(intent.getExtras(), "BillingBroadcastManager");
-        listener.onPurchasesUpdated(result.build(), null);
+        listener.onPurchasesUpdated(BillingResults.of(p_2.a(intent.getExtras(), "BillingBroadcastManager"),
+                p_2.c(intent.getExtras(), "BillingBroadcastManager")), null);
     }
 }

@@ -56,10 +56,8 @@ public final class n_2 implements Callable {
             ArrayList<String> detailsList = details == null ? null : details.getStringArrayList("DETAILS_LIST");
             if (responseCode != 0 || detailsList == null) {
                 p_2.e("BillingClient", "getSkuDetails() failed. Response code: " + responseCode);
-                BillingResult result = BillingResult.newBuilder();
-                result.responseCode = responseCode != 0 ? responseCode : 6;
-                result.debugMessage = p_2.c(details, "BillingClient");
-                client.logger.o(ErrorBuilder.failureEvent(23, 8, result.build()));
+                BillingResult result = BillingResults.of(responseCode != 0 ? responseCode : 6, p_2.c(details, "BillingClient"));
+                client.logger.o(ErrorBuilder.failureEvent(23, 8, result));
             } else {
                 skuDetailsList = new ArrayList<>();
                 for (String json : detailsList) {

@@ -2,7 +2,6 @@ package parsing;
 
 import android.os.Bundle;
 
-import app.billing.BillingResult;
 import app.billing.BillingResults;
 
 import com.google.android.gms.internal.ads.sm0;
@@ -24,10 +23,7 @@ public final class ResponseParser {
         int responseCode = p_2.a(bundle, "BillingClient");
         if (responseCode != 0) {
             p_2.e("BillingClient", operation + " failed. Response code: " + responseCode);
-            BillingResult result = BillingResult.newBuilder();
-            result.responseCode = responseCode;
-            result.debugMessage = p_2.c(bundle, "BillingClient");
-            return new sm0(23, result.build());
+            return new sm0(23, BillingResults.of(responseCode, p_2.c(bundle, "BillingClient")));
         }
         if (bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST") == null
                 || bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST") == null

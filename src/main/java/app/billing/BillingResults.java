@@ -21,7 +21,8 @@ public final class BillingResults {
     private BillingResults() {
     }
 
-    private static BillingResult of(int responseCode, String debugMessage) {
+    /** A result with this response code and debug message. */
+    public static BillingResult of(int responseCode, String debugMessage) {
         BillingResult result = BillingResult.newBuilder();
         result.responseCode = responseCode;
         result.debugMessage = debugMessage;
