@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.billing.BillingClientImpl;
-import com.melvovan.pharmcompat.items.DrClass;
 import playstore.BillingServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +68,7 @@ public class BillingTest {
         // With pro on, a 6th drug is added where the free version shows the Snackbar.
         Host.useServer();
         MainActivity.DRS_SELECTED.clear();
-        for (int i = 0; i < 5; i++) {
-            MainActivity.DRS_SELECTED.add(new DrClass("препарат " + i, "", "вещество " + i));
-        }
+        Host.select(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.pick(main, "варф");
         Host.waitFor(() -> MainActivity.DRS_SELECTED.size() == 6);

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import com.melvovan.pharmcompat.items.DrClass;
+
 import server.ApiServer;
 
 /** The host's part for tests and the start: the stand-in server, and waiting on the main looper. */
@@ -61,5 +63,12 @@ final class Host {
         ListView dropdown = new ListView(activity);
         dropdown.setAdapter(box.getAdapter());
         box.getOnItemClickListener().onItemClick(dropdown, null, 0, 0);
+    }
+
+    /** Adds count made-up drugs to the selection. */
+    static void select(int count) {
+        for (int i = 0; i < count; i++) {
+            MainActivity.DRS_SELECTED.add(new DrClass("препарат " + i, "", "вещество " + i));
+        }
     }
 }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.convipharm.R;
-import com.melvovan.pharmcompat.items.DrClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,12 +72,6 @@ public class MainScreenTest {
     private View row(RecyclerView list, int position) throws Exception {
         Host.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void select(int count) {
-        for (int i = 0; i < count; i++) {
-            MainActivity.DRS_SELECTED.add(new DrClass("препарат " + i, "", "вещество " + i));
-        }
     }
 
     @Test
@@ -142,7 +134,7 @@ public class MainScreenTest {
         Host.waitFor(() -> "Этот препарат уже добавлен".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, MainActivity.DRS_SELECTED.size());
 
-        select(4);
+        Host.select(4);
         pick("варф");
         Host.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         View snackbarText = activity.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -152,7 +144,7 @@ public class MainScreenTest {
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.proEnabled = 1;
-        select(5);
+        Host.select(5);
         pick("варф");
         Host.waitFor(() -> "Выбрано максимальное количество препаратов".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, MainActivity.DRS_SELECTED.size());
@@ -234,7 +226,7 @@ public class MainScreenTest {
         assertEquals("Аспирин", intent.getStringExtra("drname"));
         DrdetailsActivity card = Robolectric.buildActivity(DrdetailsActivity.class, intent).setup().get();
         Host.waitFor(() -> card.mDrdetailsScrollview.getVisibility() == View.VISIBLE);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("the card is on screen", card.mDrdetailsScrollview.getHeight() > 0);
         assertTrue(card.mDrDetailsSummaryTV.getText().toString().startsWith("Торговое наименование: Аспирин"));
         assertTrue(card.mDrDetailsSummaryTV.getText().toString().contains("Действующее вещество: ацетилсалициловая кислота"));
@@ -260,7 +252,7 @@ public class MainScreenTest {
         assertTrue(intent.getStringExtra("pairMergedShort").contains("\"riskRating\":4"));
         PairdetailsActivity card = Robolectric.buildActivity(PairdetailsActivity.class, intent).setup().get();
         Host.waitFor(() -> card.mPairDetailsScrollView.getVisibility() == View.VISIBLE);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("the card is on screen", card.mPairDetailsScrollView.getHeight() > 0);
         assertEquals("• Аспирин (ацетилсалициловая кислота)\n• Варфарин (варфарин)", card.mPairDetailsDrsTextView.getText().toString());
         assertTrue(card.mPairDetailsCommentTextView.getText().toString().startsWith("Высокий риск кровотечений."));
