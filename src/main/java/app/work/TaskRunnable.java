@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 HttpURLConnection httpURLConnection = null;
                 StringBuilder sb = new StringBuilder();
-                // Devices before API 26 use plain HTTP.
+                // Devices before API 26 open it as an HttpURLConnection, also over HTTPS.
                 if (Build.VERSION.SDK_INT >= 26) {
                     try {
                         httpURLConnection = (HttpsURLConnection) new URL("https://" + MainActivity.serverAddress + "/api/client/GetCardByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     try {
-                        httpURLConnection = (HttpURLConnection) new URL("http://" + MainActivity.serverAddress + "/api/client/GetCardByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL("https://" + MainActivity.serverAddress + "/api/client/GetCardByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
                         Reader reader2 = new InputStreamReader(httpURLConnection.getInputStream());
                         char[] buffer2 = new char[1024];
                         while (true) {
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 HttpURLConnection httpURLConnection2 = null;
                 StringBuilder sb2 = new StringBuilder();
-                // Devices before API 26 use plain HTTP.
+                // Devices before API 26 open it as an HttpURLConnection, also over HTTPS.
                 if (Build.VERSION.SDK_INT >= 26) {
                     try {
                         httpURLConnection2 = (HttpsURLConnection) new URL("https://" + MainActivity.serverAddress + "/api/client/GetCardShortByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     try {
-                        httpURLConnection2 = (HttpURLConnection) new URL("http://" + MainActivity.serverAddress + "/api/client/GetCardShortByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
+                        httpURLConnection2 = (HttpURLConnection) new URL("https://" + MainActivity.serverAddress + "/api/client/GetCardShortByDrugname/" + URLEncoder.encode((String) this.arg, "UTF8").replace("+", "%20")).openConnection();
                         Reader reader4 = new InputStreamReader(httpURLConnection2.getInputStream());
                         char[] buffer4 = new char[1024];
                         while (true) {

@@ -23,7 +23,7 @@ import app.work.TaskRunnable;
 import com.melvovan.convipharm.R;
 import com.google.android.gms.ads.AdView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @Keep
@@ -119,9 +119,10 @@ public class DrdetailsActivity extends AppCompatActivity {
     }
 
         public void loadDrDetailed(final String drName) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new TaskRunnable(this, drName, handler, 4));
+            executor.shutdown();
         }
 
     }

@@ -46,7 +46,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -101,40 +101,46 @@ public class MainActivity extends AppCompatActivity {
 
     public void LoadPairs() {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String prefix = (Build.VERSION.SDK_INT < 26) ? "http://" : "https://";
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        String prefix = "https://";
         String url = prefix + serverAddress + "/api/client/GetPairsShort";
 
         mPairsLoadedProgressbar.setVisibility(View.VISIBLE);
 
         executor.execute(new NetworkTask(this, url, requestQueue, handler, 0));
+        executor.shutdown();
     }
 
     public void loadCommunityInfo() {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String prefix = (Build.VERSION.SDK_INT < 26) ? "http://" : "https://";
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        String prefix = "https://";
         String url = prefix + serverAddress + "/api/client/GetCommunityInfo";
 
         executor.execute(new NetworkTask(this, url, requestQueue, handler, 1));
+        executor.shutdown();
     }
 
     public void loadIapPrice() {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String prefix = (Build.VERSION.SDK_INT < 26) ? "http://" : "https://";
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        String prefix = "https://";
         String url = prefix + serverAddress + "/api/client/GetIapPrice";
 
         executor.execute(new NetworkTask(this, url, requestQueue, handler, 2));
+        executor.shutdown();
     }
 
     @Override
@@ -237,6 +243,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (DRS_SELECTED.size() == 1) {
 
             PAIRS_LOADED.clear();
+            pairClassAdapter.notifyDataSetChanged();
 
             mPairsNotFoundText.setText("Для анализа необходимо выбрать хотя бы два препарата.");
             mPairsNotFoundText.setVisibility(View.VISIBLE);
@@ -265,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
 
             HttpURLConnection httpCon = null;
             try {
-                url = new URL("http://" + serverAddress + "/api/client/quickSearch/" +
+                url = new URL("https://" + serverAddress + "/api/client/quickSearch/" +
                         URLEncoder.encode(input, "UTF8").replace("+", "%20"));
                 httpCon = (HttpURLConnection) url.openConnection();
 
@@ -367,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void LoadShortCard(String drName) {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         mDrSelectedPrBar.setVisibility(View.VISIBLE);
@@ -377,6 +384,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         executor.execute(new TaskRunnable(this, drName, handler, 5));
+        executor.shutdown();
 
     }
 
@@ -452,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
         String pairsNotFoundText = savedInstanceState.getString
                 ("pairsLoadedPlaceholderText", "Препараты не выбраны.");
         mPairsNotFoundText.setText(pairsNotFoundText);
-        mPairsNotFoundText.setVisibility(selectedPlaceholderVis);
+        mPairsNotFoundText.setVisibility(savedInstanceState.getInt("pairsNotFoundVis", 0));
 
     }
 
@@ -491,6 +499,7 @@ public class MainActivity extends AppCompatActivity {
         outState.putInt("clearBtnVisibility", btnVisibility);
         outState.putInt("pairsLoadedRecyclerVisibility", pairsloadedRecyclerVis);
         outState.putString("pairsLoadedPlaceholderText", pairsLoadedPlaceholderText);
+        outState.putInt("pairsNotFoundVis", mPairsNotFoundText.getVisibility());
     }
 
     @Override

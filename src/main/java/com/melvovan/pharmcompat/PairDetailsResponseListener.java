@@ -111,6 +111,8 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
     public final void onErrorResponse(VolleyError error) {
 
         ((PairdetailsActivity)this.task.activity).showToast("Ошибка при соединении с сервером");
+        ((PairdetailsActivity)this.task.activity).mPairDetailsProgressBar.setVisibility(View.INVISIBLE);
+        ((PairdetailsActivity)this.task.activity).mPairDetailsScrollView.setVisibility(View.VISIBLE);
 
     }
 

@@ -2,7 +2,6 @@ package com.melvovan.pharmcompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import com.melvovan.convipharm.R;
 import com.google.android.gms.ads.AdView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @Keep
@@ -113,13 +112,15 @@ public class PairdetailsActivity extends AppCompatActivity {
 
 
     public void loadPairDetails(final String pairMfrcd) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
-        String httpType = (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? "http://" : "https://";
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        String httpType = "https://";
         String url = httpType + MainActivity.serverAddress + "/api/client/" + "GetPairDetails";
         executor.execute(new NetworkTask(this, url, pairMfrcd, requestQueue, handler));
+        executor.shutdown();
 
     }
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * reference must be a NetworkTask when b runs and an AboutBillingListener when
- * onSkuDetailsReceived runs. Any other type throws ClassCastException.
+ * reference must be a NetworkTask when onResponse or onErrorResponse runs and an
+ * AboutBillingListener when onSkuDetailsReceived runs. Any other type throws ClassCastException.
  */
 public final class PairsResponseListener implements Response.Listener, Response.ErrorListener {
     public final Object reference;
@@ -44,7 +44,7 @@ public final class PairsResponseListener implements Response.Listener, Response.
         if (pairsFound.length > 0) {
 
             MainActivity.PAIRS_LOADED.addAll(Arrays.asList(pairsFound));
-            ((MainActivity)task.activity).pairClassAdapter.notifyItemRangeChanged(0, MainActivity.PAIRS_LOADED.size());
+            ((MainActivity)task.activity).pairClassAdapter.notifyDataSetChanged();
             ((MainActivity)task.activity).mPairsLoadedStrokeTop.setVisibility(View.VISIBLE);
 
         } else {
@@ -62,6 +62,11 @@ public final class PairsResponseListener implements Response.Listener, Response.
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+
+        NetworkTask task = ((NetworkTask)reference);
+        ((MainActivity) task.activity).mPairsLoadedProgressbar.setVisibility(View.INVISIBLE);
+        ((MainActivity) task.activity).mPairsLoadedStrokeTop.setVisibility(View.INVISIBLE);
+        ((MainActivity) task.activity).showToast("Ошибка при соединении с сервером");
 
     }
 

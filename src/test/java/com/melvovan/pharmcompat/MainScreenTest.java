@@ -12,6 +12,7 @@ import android.graphics.BlendModeColorFilter;
 import android.graphics.Canvas;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.view.MotionEvent;
@@ -21,7 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.melvovan.convipharm.R;
+import com.melvovan.pharmcompat.items.DrClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -163,6 +167,37 @@ public class MainScreenTest {
         assertEquals("Варфарин", ((TextView) pair.findViewById(R.id.pair_item_name2)).getText().toString());
         BlendModeColorFilter tint = (BlendModeColorFilter) pair.findViewById(R.id.pair_item_color).getBackground().getColorFilter();
         assertEquals(0xffcc0000, tint.getColor());
+        // An answer with fewer pairs than the rows on screen, as when two analyses overlap.
+        add("аспир", 3);
+        waitForPairs();
+        row(pairs, 1);
+        MainActivity.DRS_SELECTED.set(0, new DrClass("Лоратадин", "", "лоратадин"));
+        activity.drClassAdapter.notifyItemChanged(0);
+        activity.LoadPairs();
+        waitForPairs();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, pairs.getChildCount());
+        // Each load's request queue stops once its request is done.
+        Host.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread instanceof NetworkDispatcher && thread.isAlive()));
+    }
+
+    @Test
+    public void devicesBeforeApi26ReachTheServerOverHttpsToo() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            add("варф", 1);
+            add("аспир", 2);
+            waitForPairs();
+            assertEquals(1, MainActivity.PAIRS_LOADED.size());
+            Intent intent = new Intent().putExtra("drname", "Аспирин");
+            DrdetailsActivity card = Robolectric.buildActivity(DrdetailsActivity.class, intent).setup().get();
+            Host.waitFor(() -> card.mDrdetailsScrollview.getVisibility() == View.VISIBLE);
+            assertTrue(card.mDrDetailsSummaryTV.getText().toString().startsWith("Торговое наименование: Аспирин"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -262,11 +297,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void pairDetailsWithoutServerShowAnError() throws Exception {
+    public void analysisAndPairDetailsWithoutServerShowAnError() throws Exception {
+        Host.finishRequests(activity);
         MainActivity.serverAddress = "127.0.0.1:1";
-        Intent intent = new Intent().putExtra("pairMergedShort", "{\"sellName1\":\"Аспирин\"}");
-        Robolectric.buildActivity(PairdetailsActivity.class, intent).setup();
+        Host.select(2);
+        activity.drClassAdapter.notifyDataSetChanged();
         Host.waitFor(() -> "Ошибка при соединении с сервером".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, activity.mPairsLoadedProgressbar.getVisibility());
+        ShadowToast.reset();
+        Intent intent = new Intent().putExtra("pairMergedShort", "{\"sellName1\":\"Аспирин\"}");
+        PairdetailsActivity card = Robolectric.buildActivity(PairdetailsActivity.class, intent).setup().get();
+        Host.waitFor(() -> "Ошибка при соединении с сервером".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, card.mPairDetailsProgressBar.getVisibility());
     }
 
     @Test
