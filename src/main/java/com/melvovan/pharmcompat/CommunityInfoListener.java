@@ -25,8 +25,8 @@ public final class CommunityInfoListener implements Response.Listener, Response.
 
             final MainActivity activity = (MainActivity)task.activity;
             final Context context = activity.getApplicationContext();
-            // Mode 0 is a private file. The file name must match wherever the value is read.
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            // The file name must match wherever the value is read.
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("communityInfo", task.response);
             editor.apply();

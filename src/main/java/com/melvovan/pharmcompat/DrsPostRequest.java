@@ -3,6 +3,7 @@ package com.melvovan.pharmcompat;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 public final class DrsPostRequest extends StringRequest {
@@ -13,8 +14,7 @@ public final class DrsPostRequest extends StringRequest {
      */
     public DrsPostRequest(String url, PairsResponseListener listener, PairsResponseListener errorListener, String requestBody) {
 
-        // 1 is the POST method
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         mRequestBody = requestBody;
 
     }

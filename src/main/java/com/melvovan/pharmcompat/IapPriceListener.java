@@ -25,7 +25,7 @@ public final class IapPriceListener implements Response.Listener, Response.Error
 
             final MainActivity activity = (MainActivity)task.activity;
             final Context context = activity.getApplicationContext();
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", 0);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("iapPrice", task.response);
             editor.apply();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -88,7 +89,7 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final StringRequest communityInfoRequest = new StringRequest(0, url, new CommunityInfoListener(this), new CommunityInfoListener(this));
+                    final StringRequest communityInfoRequest = new StringRequest(Request.Method.GET, url, new CommunityInfoListener(this), new CommunityInfoListener(this));
                     final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     communityInfoRequest.setRetryPolicy(retryPolicy);
                     requestQueue.add(communityInfoRequest);
@@ -106,7 +107,7 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final StringRequest iapPriceRequest = new StringRequest(0, url, new IapPriceListener(this), new IapPriceListener(this));
+                    final StringRequest iapPriceRequest = new StringRequest(Request.Method.GET, url, new IapPriceListener(this), new IapPriceListener(this));
                     final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                     iapPriceRequest.setRetryPolicy(retryPolicy);

@@ -3,6 +3,7 @@ package com.melvovan.pharmcompat;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -14,8 +15,7 @@ public final class PairDetailsPostRequest extends StringRequest {
 
     public PairDetailsPostRequest(NetworkTask task, String url, PairDetailsResponseListener listener, PairDetailsResponseListener errorListener) {
 
-        // 1 is the POST method
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.task = task ;
 
     }

@@ -12,9 +12,9 @@ public final class ScrollStateTouchListener extends RecyclerView.SimpleOnItemTou
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.variant) {
             case 0:
-                return recyclerView.getScrollState() == 1;
+                return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
             default:
-                return recyclerView.getScrollState() == 1;
+                return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
         }
     }
 

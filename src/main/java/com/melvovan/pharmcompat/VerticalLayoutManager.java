@@ -9,15 +9,15 @@ public final class VerticalLayoutManager extends LinearLayoutManager {
     public final void setOrientation(int i) {
         switch (this.variant) {
             case 0:
-                super.setOrientation(1);
+                super.setOrientation(VERTICAL);
                 return;
             default:
-                super.setOrientation(1);
+                super.setOrientation(VERTICAL);
         }
     }
 
     public VerticalLayoutManager(int i) {
-        super(null, 1, false);
+        super(null, VERTICAL, false);
         this.variant = i;
     }
 }

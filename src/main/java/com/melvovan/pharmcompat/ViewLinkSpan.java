@@ -14,13 +14,13 @@ public final class ViewLinkSpan extends URLSpan {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
                 return;
             case 1:
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
                 return;
             default:
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
                 return;
         }
     }
