@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 try {
-                    this.value = (DrDetailed) new Gson().fromJson(sb.toString(), DrDetailed.class);
+                    this.value = new Gson().fromJson(sb.toString(), DrDetailed.class);
                 } catch (Exception e) {
                     ((DrdetailsActivity) this.owner).showToast("Ошибка чтения ответа с сервера");
                 }
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 try {
-                    this.value = (DrClass) new Gson().fromJson(sb2.toString(), DrClass.class);
+                    this.value = new Gson().fromJson(sb2.toString(), DrClass.class);
                 } catch (Exception e) {
                     ((MainActivity) this.owner).showToast("Ошибка при чтении ответа с сервера");
                 }

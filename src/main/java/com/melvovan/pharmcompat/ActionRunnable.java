@@ -17,18 +17,16 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 1: {
-                PairsResponseListener pairsResponseListener = (PairsResponseListener) obj;
+                PairsResponseListener pairsResponseListener = (PairsResponseListener) target;
                 if (((AboutBillingListener)pairsResponseListener.reference).activity.proEnabled == 0)
                     ((AboutBillingListener)pairsResponseListener.reference).activity.mPurchaseButton.setVisibility(View.VISIBLE);
                 ((AboutBillingListener)pairsResponseListener.reference).activity.mPurchaseButtonProgressBar.setVisibility(View.INVISIBLE);
                 return;
             }
             case 0: {
-                AboutBillingListener aboutBillingListener = (AboutBillingListener) obj;
+                AboutBillingListener aboutBillingListener = (AboutBillingListener) target;
                 AboutActivity activity = aboutBillingListener.activity;
                 activity.mPurchaseButtonProgressBar.setVisibility(View.GONE);
                 activity.mPurchaseButton.setVisibility(View.GONE);
@@ -37,7 +35,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                AboutActivity aboutActivity = (AboutActivity) obj;
+                AboutActivity aboutActivity = (AboutActivity) target;
                 aboutActivity.mPurchaseButtonProgressBar.setVisibility(View.GONE);
                 aboutActivity.mPurchaseButton.setVisibility(View.GONE);
                 aboutActivity.mPurchaseInfoTV.setText("Спасибо, что приобрели полную версию приложения!");
@@ -45,20 +43,21 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                TaskRunnable runnable = (TaskRunnable) obj;
-                if ((DrDetailed) runnable.value != null) {
+                TaskRunnable runnable = (TaskRunnable) target;
+                DrDetailed drDetailed = (DrDetailed) runnable.value;
+                if (drDetailed != null) {
                     StringBuilder sb = new StringBuilder();
-                    if (((DrDetailed) runnable.value).getDrugType().equals("selling")) {
-                        String tortgName = "<b>Торговое наименование: </b>" + ((DrDetailed) runnable.value).getDrugName() + "\n\n";
+                    if (drDetailed.getDrugType().equals("selling")) {
+                        String tortgName = "<b>Торговое наименование: </b>" + drDetailed.getDrugName() + "\n\n";
                         sb.append(tortgName);
                     }
-                    sb.append("<b>Действующее вещество: </b>" + ((DrDetailed) runnable.value).getDrugMnn().replace(" + ", "+").replace("+", " + "));
-                    if (((DrDetailed) runnable.value).getDrugClass().length() >= 1) {
-                        String sub = ((DrDetailed) runnable.value).getDrugClass().replace(" + ", "+").replace("+", " + ");
+                    sb.append("<b>Действующее вещество: </b>" + drDetailed.getDrugMnn().replace(" + ", "+").replace("+", " + "));
+                    if (drDetailed.getDrugClass().length() >= 1) {
+                        String sub = drDetailed.getDrugClass().replace(" + ", "+").replace("+", " + ");
                         sb.append("\n\n<b>Класс препарата: </b>" + sub.substring(0, 1).toUpperCase() + sub.substring(1));
                     }
-                    String generalInfo = ((DrDetailed) runnable.value).getDrugGeneralInfo();
-                    if(generalInfo.length()<=5)generalInfo="Общая информация о взаимодействии препарата " + ((DrDetailed) runnable.value).getDrugName()+" с другими препаратами в базе отсутствует.";
+                    String generalInfo = drDetailed.getDrugGeneralInfo();
+                    if(generalInfo.length()<=5)generalInfo="Общая информация о взаимодействии препарата " + drDetailed.getDrugName()+" с другими препаратами в базе отсутствует.";
                     int count = 0;
                     while (count < 2) {
                         if (generalInfo.endsWith("\n")) {
@@ -72,9 +71,9 @@ public final class ActionRunnable implements Runnable {
                     activity.mDrDetailsSummaryTV.setText(util.ErrorBuilder.fromHtml(sb.toString().replace("\n", "<br>")));
                     activity.mDrDetailsInteractionsTV.setText(util.ErrorBuilder.fromHtml(generalInfo.replace("\n", "<br><br>")));
 
-                    boolean hasReference = (((DrDetailed) runnable.value).getReference() != null) && (((DrDetailed) runnable.value).getReference().getUrl() != null) && (((DrDetailed) runnable.value).getReference().getUrl().length() >= 5);
+                    boolean hasReference = (drDetailed.getReference() != null) && (drDetailed.getReference().getUrl() != null) && (drDetailed.getReference().getUrl().length() >= 5);
                     if (hasReference) {
-                        Reference reference = ((DrDetailed) runnable.value).getReference();
+                        Reference reference = drDetailed.getReference();
                         String htmlFormattedReference = "<a href=\"" + reference.getUrl() + "\">" + reference.getTitle() + "</a>";
                         CharSequence referenceSpanned = util.ErrorBuilder.fromHtml("<html>1. " + htmlFormattedReference + "</html>");
                         SpannableStringBuilder referenceStrBuilder = new SpannableStringBuilder(referenceSpanned);
@@ -98,10 +97,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 4: {
-                TaskRunnable result = (TaskRunnable) obj;
+                TaskRunnable result = (TaskRunnable) target;
                 DrClass drClass = (DrClass) result.value;
                 if (drClass != null) {
-                    DrClass selected = new DrClass(drClass.getDrname(), ((DrClass) result.value).getDrclass(),((DrClass) result.value).getDrmnn());
+                    DrClass selected = new DrClass(drClass.getDrname(), drClass.getDrclass(), drClass.getDrmnn());
                     if (!MainActivity.DRS_SELECTED.contains(selected)) {
                         MainActivity.DRS_SELECTED.add(0, selected);
                         ((MainActivity) result.owner).drClassAdapter.notifyItemInserted(0);

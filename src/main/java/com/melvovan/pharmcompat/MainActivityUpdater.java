@@ -15,41 +15,37 @@ public final class MainActivityUpdater extends RecyclerView.AdapterDataObserver 
 
     @Override
     public final void onChanged() {
-        int i = this.variant;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 if (MainActivity.PAIRS_LOADED.size() == 0) {
-                    mainActivity.mPairsLoadedStrokeTop.setVisibility(View.INVISIBLE);
-                    mainActivity.mPairsNotFoundText.setVisibility(View.VISIBLE);
-                    mainActivity.mPairsNotFoundText.setText("Загрузка...");
+                    activity.mPairsLoadedStrokeTop.setVisibility(View.INVISIBLE);
+                    activity.mPairsNotFoundText.setVisibility(View.VISIBLE);
+                    activity.mPairsNotFoundText.setText("Загрузка...");
                 } else {
-                    mainActivity.mPairsNotFoundText.setVisibility(View.INVISIBLE);
-                    mainActivity.mPairsLoadedStrokeTop.setVisibility(View.VISIBLE);
-                    mainActivity.mPairsLoadedRecyclerView.setVisibility(View.VISIBLE);
+                    activity.mPairsNotFoundText.setVisibility(View.INVISIBLE);
+                    activity.mPairsLoadedStrokeTop.setVisibility(View.VISIBLE);
+                    activity.mPairsLoadedRecyclerView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
-                mainActivity.prepareDrsSelectedRecycler();
-                mainActivity.analyzeSelectedDrs();
+                activity.prepareDrsSelectedRecycler();
+                activity.analyzeSelectedDrs();
                 return;
         }
     }
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount) {
-        int i = this.variant;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 if (MainActivity.PAIRS_LOADED.size() == 0) {
-                    mainActivity.mPairsLoadedStrokeTop.setVisibility(View.INVISIBLE);
-                    mainActivity.mPairsNotFoundText.setVisibility(View.VISIBLE);
-                    mainActivity.mPairsNotFoundText.setText("Загрузка...");
+                    activity.mPairsLoadedStrokeTop.setVisibility(View.INVISIBLE);
+                    activity.mPairsNotFoundText.setVisibility(View.VISIBLE);
+                    activity.mPairsNotFoundText.setText("Загрузка...");
                 } else {
-                    mainActivity.mPairsNotFoundText.setVisibility(View.INVISIBLE);
-                    mainActivity.mPairsLoadedStrokeTop.setVisibility(View.VISIBLE);
-                    mainActivity.mPairsLoadedRecyclerView.setVisibility(View.VISIBLE);
+                    activity.mPairsNotFoundText.setVisibility(View.INVISIBLE);
+                    activity.mPairsLoadedStrokeTop.setVisibility(View.VISIBLE);
+                    activity.mPairsLoadedRecyclerView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
@@ -59,8 +55,7 @@ public final class MainActivityUpdater extends RecyclerView.AdapterDataObserver 
 
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
-        int i = this.variant;
-        switch (i) {
+        switch (variant) {
             case 1:
                 this.activity.prepareDrsSelectedRecycler();
                 return;
@@ -71,12 +66,10 @@ public final class MainActivityUpdater extends RecyclerView.AdapterDataObserver 
 
     @Override
     public final void onItemRangeRemoved(int positionStart, int itemCount) {
-        int i = this.variant;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 1:
-                mainActivity.prepareDrsSelectedRecycler();
-                mainActivity.analyzeSelectedDrs();
+                activity.prepareDrsSelectedRecycler();
+                activity.analyzeSelectedDrs();
                 return;
             default:
                 return;

@@ -31,7 +31,7 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
         String pairDetailsString = (String) a;
 
         Gson gson = new Gson();
-        PairDetailed pairDetailed = (PairDetailed) gson.fromJson(pairDetailsString, PairDetailed.class);
+        PairDetailed pairDetailed = gson.fromJson(pairDetailsString, PairDetailed.class);
 
         StringBuilder builder = new StringBuilder();
 

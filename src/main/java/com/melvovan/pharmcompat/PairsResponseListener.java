@@ -31,9 +31,7 @@ public final class PairsResponseListener implements Response.Listener, Response.
         task.response = (String)a ;
 
         Gson gson = new Gson();
-        PairClass[] pairsFound = (PairClass[]) gson.fromJson(task.response, PairClass[].class);
-
-        int p = pairsFound.length ;
+        PairClass[] pairsFound = gson.fromJson(task.response, PairClass[].class);
 
         // Cleared before refilling so that results from an earlier selection never mix with the
         // new ones.
