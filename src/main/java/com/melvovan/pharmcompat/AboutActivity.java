@@ -25,6 +25,7 @@ import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z_2;
+import androidx.core.text.HtmlCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -100,7 +101,7 @@ public class AboutActivity extends AppCompatActivity {
         mCommunityInfoTV = findViewById(R.id.communityInfo_TextView);
         String communityInfo = pref.getString("communityInfo", "");
         if (communityInfo.length() > 1) {
-            CharSequence s = ErrorBuilder.fromHtml(communityInfo);
+            CharSequence s = HtmlCompat.fromHtml(communityInfo, HtmlCompat.FROM_HTML_MODE_LEGACY);
             SpannableStringBuilder sp = new SpannableStringBuilder(s);
             URLSpan [] urls = sp.getSpans(0, s.length() , URLSpan.class);
             for (URLSpan span : urls) {

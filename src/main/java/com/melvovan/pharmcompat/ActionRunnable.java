@@ -5,6 +5,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 import app.work.TaskRunnable;
 
 import com.melvovan.pharmcompat.items.DrClass;
@@ -68,14 +70,14 @@ public final class ActionRunnable implements Runnable {
                         count++;
                     }
                     DrdetailsActivity activity = (DrdetailsActivity) runnable.owner;
-                    activity.mDrDetailsSummaryTV.setText(util.ErrorBuilder.fromHtml(sb.toString().replace("\n", "<br>")));
-                    activity.mDrDetailsInteractionsTV.setText(util.ErrorBuilder.fromHtml(generalInfo.replace("\n", "<br><br>")));
+                    activity.mDrDetailsSummaryTV.setText(HtmlCompat.fromHtml(sb.toString().replace("\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    activity.mDrDetailsInteractionsTV.setText(HtmlCompat.fromHtml(generalInfo.replace("\n", "<br><br>"), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                     boolean hasReference = (drDetailed.getReference() != null) && (drDetailed.getReference().getUrl() != null) && (drDetailed.getReference().getUrl().length() >= 5);
                     if (hasReference) {
                         Reference reference = drDetailed.getReference();
                         String htmlFormattedReference = "<a href=\"" + reference.getUrl() + "\">" + reference.getTitle() + "</a>";
-                        CharSequence referenceSpanned = util.ErrorBuilder.fromHtml("<html>1. " + htmlFormattedReference + "</html>");
+                        CharSequence referenceSpanned = HtmlCompat.fromHtml("<html>1. " + htmlFormattedReference + "</html>", HtmlCompat.FROM_HTML_MODE_LEGACY);
                         SpannableStringBuilder referenceStrBuilder = new SpannableStringBuilder(referenceSpanned);
                         URLSpan[] urls = referenceStrBuilder.getSpans(0, referenceSpanned.length(), URLSpan.class);
                         for (URLSpan span : urls) {

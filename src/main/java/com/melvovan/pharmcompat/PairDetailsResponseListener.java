@@ -5,13 +5,14 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 import com.melvovan.pharmcompat.items.PairDetailed;
 import com.melvovan.pharmcompat.items.Reference;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.android.volley.VolleyError;
-import util.ErrorBuilder;
 
 import java.util.Arrays;
 
@@ -39,7 +40,7 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
 
         String names = builder.toString();
 
-        ((PairdetailsActivity)this.task.activity).mPairDetailsDrsTextView.setText(ErrorBuilder.fromHtml(names.replace("\n","<br>")));
+        ((PairdetailsActivity)this.task.activity).mPairDetailsDrsTextView.setText(HtmlCompat.fromHtml(names.replace("\n","<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         String comment = pairDetailed.getComment();
 
@@ -58,7 +59,7 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
 
         comment = comment.replace("\n","<br><br>") ;
 
-        ((PairdetailsActivity)this.task.activity).mPairDetailsCommentTextView.setText(ErrorBuilder.fromHtml(comment));
+        ((PairdetailsActivity)this.task.activity).mPairDetailsCommentTextView.setText(HtmlCompat.fromHtml(comment, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // With no references, both the label and the list are hidden (GONE), so they take no
         // space.
@@ -77,7 +78,7 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
 
             refBuilder.append("</html>");
 
-            CharSequence converted = ErrorBuilder.fromHtml(refBuilder.toString());
+            CharSequence converted = HtmlCompat.fromHtml(refBuilder.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
 
             SpannableStringBuilder sS = new SpannableStringBuilder(converted);
 
