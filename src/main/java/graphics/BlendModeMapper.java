@@ -12,7 +12,7 @@ public final class BlendModeMapper {
     private BlendModeMapper() {
     }
 
-    public static Object toPlatform(BlendModeCompat mode) {
+    public static BlendMode toPlatform(BlendModeCompat mode) {
         return BlendMode.valueOf(mode.name());
     }
 }

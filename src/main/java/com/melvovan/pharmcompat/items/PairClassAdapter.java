@@ -1,6 +1,8 @@
 package com.melvovan.pharmcompat.items;
 
 import android.content.Context;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -13,7 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import graphics.BlendFilters;
 import graphics.BlendModeMapper;
 import androidx.core.graphics.BlendModeCompat;
 
@@ -76,10 +77,10 @@ import java.util.List;
             ColorFilter filter = null;
             // Blend mode filters exist from API 29; older versions use PorterDuff
             if (Build.VERSION.SDK_INT >= 29) {
-                Object mode = BlendModeMapper.toPlatform(BlendModeCompat.SRC_ATOP);
+                BlendMode mode = BlendModeMapper.toPlatform(BlendModeCompat.SRC_ATOP);
                 // If no platform mode comes back, filter stays null and setColorFilter(null)
                 // clears any earlier tint.
-                if (mode != null) filter = BlendFilters.create(color, mode);
+                if (mode != null) filter = new BlendModeColorFilter(color, mode);
             } else {
                 filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
