@@ -26,6 +26,6 @@ public final class DrViewHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void onClick(View view) {
-        adapter.listener.a(getAdapterPosition());
+        adapter.listener.onItemClick(getAdapterPosition());
     }
 }

@@ -4,5 +4,5 @@ package adapter;
  * Told the position of a selected drug's row that was tapped.
  */
 public interface OnDrClickListener {
-    void a(int position);
+    void onItemClick(int position);
 }

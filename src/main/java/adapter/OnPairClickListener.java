@@ -4,5 +4,5 @@ package adapter;
  * Told the position of an interacting pair's row that was tapped.
  */
 public interface OnPairClickListener {
-    void a(int position);
+    void onItemClick(int position);
 }

@@ -28,6 +28,6 @@ public final class PairViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View view) {
-        adapter.listener.a(getAdapterPosition());
+        adapter.listener.onItemClick(getAdapterPosition());
     }
 }

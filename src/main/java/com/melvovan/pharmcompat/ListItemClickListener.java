@@ -19,7 +19,8 @@ public final class ListItemClickListener implements OnDrClickListener, OnPairCli
 
     }
 
-    public final void a(int position) {
+    @Override
+    public final void onItemClick(int position) {
 
         switch (kind) {
 
