@@ -1,19 +1,17 @@
 package com.melvovan.pharmcompat;
 
-import p0.d_2;
-
 /**
  * Mode 0 tells the adapter its data changed. Any other mode invalidates it.
  */
 public final class AdapterNotifier implements Runnable {
-    public final d_2 holder;
+    public final SuggestionFilter filter;
     public final int mode;
 
 
-    public AdapterNotifier(d_2 holder2, int mode){
+    public AdapterNotifier(SuggestionFilter filter, int mode){
 
         this.mode = mode;
-        this.holder = holder2;
+        this.filter = filter;
 
     }
 
@@ -24,14 +22,14 @@ public final class AdapterNotifier implements Runnable {
 
             case 0:{
 
-                ((SuggestionAdapter)this.holder.b).notifyDataSetChanged();
+                filter.adapter.notifyDataSetChanged();
 
                 break;
             }
 
             default:{
 
-                ((SuggestionAdapter)this.holder.b).notifyDataSetInvalidated();
+                filter.adapter.notifyDataSetInvalidated();
 
                 break;
             }

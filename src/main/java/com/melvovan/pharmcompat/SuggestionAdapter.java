@@ -5,8 +5,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import p0.d_2;
-
 import java.util.ArrayList;
 
 /**
@@ -64,7 +62,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
     public final Filter getFilter(){
 
         // Returns a new filter on every call.
-        return new d_2(this);
+        return new SuggestionFilter(this);
 
     }
 

@@ -1,9 +1,6 @@
-package p0;
+package com.melvovan.pharmcompat;
 
 import android.widget.Filter;
-
-import com.melvovan.pharmcompat.AdapterNotifier;
-import com.melvovan.pharmcompat.SuggestionAdapter;
 
 import java.util.ArrayList;
 
@@ -11,18 +8,18 @@ import java.util.ArrayList;
  * The search box's filter: asks the server for names off the main thread, then hands them to the
  * adapter.
  */
-public final class d_2 extends Filter {
-    public final Object b;
+public final class SuggestionFilter extends Filter {
+    public final SuggestionAdapter adapter;
 
-    public d_2(SuggestionAdapter adapter) {
-        this.b = adapter;
+    public SuggestionFilter(SuggestionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
         if (constraint != null) {
-            ArrayList<String> names = ((SuggestionAdapter) b).activity.autocomplete(constraint.toString());
+            ArrayList<String> names = adapter.activity.autocomplete(constraint.toString());
             results.values = names;
             results.count = names.size();
         }
@@ -31,7 +28,7 @@ public final class d_2 extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        ((SuggestionAdapter) b).suggestions = (ArrayList) results.values;
+        adapter.suggestions = (ArrayList) results.values;
         new AdapterNotifier(this, results.count > 0 ? 0 : 1).run();
     }
 }
