@@ -9,12 +9,12 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final Object activity;
+    public final Object target;
 
     public ActionClickListener(int action, Object target) {
 
         this.action = action ;
-        this.activity = target ;
+        this.target = target ;
 
     }
 
@@ -28,18 +28,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Both lists are emptied and each adapter is told to refresh, so neither
                 // RecyclerView keeps showing stale rows.
                 MainActivity.DRS_SELECTED.clear();
-                ((MainActivity)activity).drClassAdapter.notifyDataSetChanged();
+                ((MainActivity)target).drClassAdapter.notifyDataSetChanged();
                 MainActivity.PAIRS_LOADED.clear();
-                ((MainActivity)activity).pairClassAdapter.notifyDataSetChanged();
-                ((MainActivity)activity).mPairsLoadedRecyclerView.setVisibility(View.INVISIBLE);
-                ((MainActivity)activity).mPairsNotFoundText.setText("Препараты не выбраны.");
+                ((MainActivity)target).pairClassAdapter.notifyDataSetChanged();
+                ((MainActivity)target).mPairsLoadedRecyclerView.setVisibility(View.INVISIBLE);
+                ((MainActivity)target).mPairsNotFoundText.setText("Препараты не выбраны.");
 
                 break;
             }
 
             case 1: {
 
-                MainActivity activity = (MainActivity) this.activity;
+                MainActivity activity = (MainActivity) target;
                 final Context context = activity.getApplicationContext();
                 final Intent intent = new Intent(context, AboutActivity.class);
                 activity.startActivity(intent);
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // AboutBillingListener, as built in onSkuDetailsReceived.
             default: {
 
-                ((AboutBillingListener)(((PairsResponseListener)activity).reference)).activity.launchPurchaseFlow();
+                ((AboutBillingListener)(((PairsResponseListener)target).reference)).activity.launchPurchaseFlow();
 
                 break;
             }

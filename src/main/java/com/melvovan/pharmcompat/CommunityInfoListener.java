@@ -15,9 +15,9 @@ public final class CommunityInfoListener implements Response.Listener, Response.
     public CommunityInfoListener(NetworkTask task){this.task = task ;}
 
     @Override
-    public final void onResponse(Object a) {
+    public final void onResponse(Object response) {
 
-        task.response = (String)a ;
+        task.response = (String)response ;
 
         // Responses of 0 or 1 characters are not written, so a blank reply never overwrites a
         // stored value.

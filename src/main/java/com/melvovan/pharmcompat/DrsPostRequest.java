@@ -10,7 +10,7 @@ public final class DrsPostRequest extends StringRequest {
     public final String mRequestBody;
 
     /**
-     * The request body is sent as is; see e().
+     * The request body is sent as is; see getBody().
      */
     public DrsPostRequest(String url, PairsResponseListener listener, PairsResponseListener errorListener, String requestBody) {
 

@@ -16,9 +16,9 @@ public final class IapPriceListener implements Response.Listener, Response.Error
     public IapPriceListener(NetworkTask task){ this.task = task ; }
 
     @Override
-    public final void onResponse(Object a) {
+    public final void onResponse(Object response) {
 
-        task.response = (String)a ;
+        task.response = (String)response ;
 
         // A reply of 0 or 1 characters is skipped, keeping the previously saved price.
         if (task.response.length() > 1) {

@@ -36,7 +36,7 @@ public final class ListItemClickListener implements OnDrClickListener, OnPairCli
             }
 
             // Any kind other than 0 opens pair details. position indexes PAIRS_LOADED, and the
-            // pair goes across as the string from gson.e.
+            // pair goes across as Gson writes it.
             default: {
 
                 final Intent intent = new Intent(activity.getApplicationContext(), PairdetailsActivity.class);

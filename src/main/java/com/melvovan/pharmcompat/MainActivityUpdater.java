@@ -8,9 +8,9 @@ public final class MainActivityUpdater extends RecyclerView.AdapterDataObserver 
     public final int variant;
     public final MainActivity activity;
 
-    public MainActivityUpdater(MainActivity mainActivity, int i) {
-        this.variant = i;
-        this.activity = mainActivity;
+    public MainActivityUpdater(MainActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override

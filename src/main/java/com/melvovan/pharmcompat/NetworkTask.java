@@ -35,13 +35,13 @@ public final class NetworkTask implements Runnable {
 
     /**
      * This form always uses mode 3, so run() takes its default branch. response is seeded with
-     * prevResponse, and that branch hands it to PairDetailsPostRequest.
+     * the request body, and that branch has PairDetailsPostRequest send it to url.
      */
-    public NetworkTask(PairdetailsActivity activity, String prevResponse, String url, RequestQueue requestQueue, Handler handler) {
+    public NetworkTask(PairdetailsActivity activity, String url, String body, RequestQueue requestQueue, Handler handler) {
 
         this.mode = 3;
         this.activity = activity;
-        this.response = prevResponse;
+        this.response = body;
         this.url = url;
         this.requestQueue = requestQueue;
         this.handler = handler;
@@ -126,7 +126,7 @@ public final class NetworkTask implements Runnable {
 
                 try {
 
-                    final StringRequest drsPostRequest = new PairDetailsPostRequest(this, response, new PairDetailsResponseListener(this), new PairDetailsResponseListener(this));
+                    final StringRequest drsPostRequest = new PairDetailsPostRequest(this, url, new PairDetailsResponseListener(this), new PairDetailsResponseListener(this));
                     final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                     drsPostRequest.setRetryPolicy(retryPolicy);

@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Sends task.url as the request body, with a JSON content type.
+ * Sends task.response as the request body, with a JSON content type.
  */
 public final class PairDetailsPostRequest extends StringRequest {
     public final NetworkTask task ;
@@ -23,8 +23,8 @@ public final class PairDetailsPostRequest extends StringRequest {
     @Override
     public final byte[] getBody() {
 
-        // The body comes from the task's url field, using the platform default charset.
-        return this.task.url.getBytes();
+        // The body comes from the task's response field, using the platform default charset.
+        return this.task.response.getBytes();
 
     }
 

@@ -26,10 +26,10 @@ public final class PairDetailsResponseListener implements Response.Listener, Res
     }
 
     @Override
-    public final void onResponse(Object a) {
+    public final void onResponse(Object response) {
 
         // The reply carries the two drug names, a comment and a list of references.
-        String pairDetailsString = (String) a;
+        String pairDetailsString = (String) response;
 
         Gson gson = new Gson();
         PairDetailed pairDetailed = gson.fromJson(pairDetailsString, PairDetailed.class);

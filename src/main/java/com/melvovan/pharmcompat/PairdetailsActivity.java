@@ -111,7 +111,7 @@ public class PairdetailsActivity extends AppCompatActivity {
         }
 
 
-    public void loadPairDetails(final String pairMfrcd) {
+    public void loadPairDetails(final String pairMerged) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -119,7 +119,7 @@ public class PairdetailsActivity extends AppCompatActivity {
         requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         String httpType = "https://";
         String url = httpType + MainActivity.serverAddress + "/api/client/" + "GetPairDetails";
-        executor.execute(new NetworkTask(this, url, pairMfrcd, requestQueue, handler));
+        executor.execute(new NetworkTask(this, url, pairMerged, requestQueue, handler));
         executor.shutdown();
 
     }

@@ -24,11 +24,11 @@ public final class PairsResponseListener implements Response.Listener, Response.
     }
 
     @Override
-    public final void onResponse(Object a) {
+    public final void onResponse(Object response) {
 
         NetworkTask task = ((NetworkTask)reference);
 
-        task.response = (String)a ;
+        task.response = (String)response ;
 
         Gson gson = new Gson();
         PairClass[] pairsFound = gson.fromJson(task.response, PairClass[].class);

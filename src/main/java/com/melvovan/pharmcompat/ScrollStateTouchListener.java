@@ -18,7 +18,7 @@ public final class ScrollStateTouchListener extends RecyclerView.SimpleOnItemTou
         }
     }
 
-    public ScrollStateTouchListener(int i) {
-        this.variant = i;
+    public ScrollStateTouchListener(int variant) {
+        this.variant = variant;
     }
 }

@@ -21,7 +21,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
         // The box is cleared before any checks, so the typed text is gone whatever the outcome.
         activity.mSearchBoxEditText.getText().clear();
-        String package_info;
+        String message;
 
         // At 10 or more selected drugs nothing is loaded, and only the toast is shown.
         if (MainActivity.DRS_SELECTED.size() < 10) {
@@ -36,17 +36,17 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             if (MainActivity.DRS_SELECTED.size() == allowedSize) {
                 activity.showSnackBar();
             } else {
-                package_info = "Ошибка при соединении с сервером";
+                message = "Ошибка при соединении с сервером";
                 try {
                     activity.LoadShortCard(selectedItemName);
                 } catch (Exception e) {
-                    activity.showToast(package_info);
+                    activity.showToast(message);
                 }
             }
         } else {
 
-            package_info = "Выбрано максимальное количество препаратов";
-            activity.showToast(package_info);
+            message = "Выбрано максимальное количество препаратов";
+            activity.showToast(message);
 
         }
 

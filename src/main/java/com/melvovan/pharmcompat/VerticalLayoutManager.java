@@ -6,7 +6,7 @@ public final class VerticalLayoutManager extends LinearLayoutManager {
     public final int variant;
 
     @Override
-    public final void setOrientation(int i) {
+    public final void setOrientation(int orientation) {
         switch (this.variant) {
             case 0:
                 super.setOrientation(VERTICAL);
@@ -16,8 +16,8 @@ public final class VerticalLayoutManager extends LinearLayoutManager {
         }
     }
 
-    public VerticalLayoutManager(int i) {
+    public VerticalLayoutManager(int variant) {
         super(null, VERTICAL, false);
-        this.variant = i;
+        this.variant = variant;
     }
 }

@@ -3,7 +3,7 @@ package com.melvovan.pharmcompat.items;
 import androidx.annotation.Keep;
 
 /**
- * Detail record for one drug with a single Reference; unlike DrClass it has no JsonField
+ * Detail record for one drug with a single Reference; unlike DrClass it has no SerializedName
  * annotations and no id.
  */
 @Keep public class DrDetailed {
